@@ -1,0 +1,7 @@
+package com.velderen.soft.vlearn.api.train;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PostTrainBean {
+}

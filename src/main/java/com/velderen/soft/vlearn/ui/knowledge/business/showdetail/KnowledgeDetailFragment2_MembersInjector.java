@@ -1,0 +1,35 @@
+package com.velderen.soft.vlearn.ui.knowledge.business.showdetail;
+
+import com.velderen.soft.vlearn.common.base.fragment.MVPFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the presenter through MVPFragment's injector, because mPresenter is declared in that
+ * base class.
+ */
+public final class KnowledgeDetailFragment2_MembersInjector implements MembersInjector<KnowledgeDetailFragment2> {
+  private final Provider<KnowledgeDetailPresenter> mPresenterProvider;
+
+  public KnowledgeDetailFragment2_MembersInjector(
+      Provider<KnowledgeDetailPresenter> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<KnowledgeDetailFragment2> create(
+      Provider<KnowledgeDetailPresenter> mPresenterProvider) {
+    return new KnowledgeDetailFragment2_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(KnowledgeDetailFragment2 instance) {
+    // Injecting into a null fragment fails here, not later at the first presenter use.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    MVPFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

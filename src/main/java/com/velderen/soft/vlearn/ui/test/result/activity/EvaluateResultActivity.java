@@ -1,0 +1,29 @@
+package com.velderen.soft.vlearn.ui.test.result.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.velderen.soft.vlearn.common.base.activity.SingleFragmentActivity;
+import com.velderen.soft.vlearn.ui.test.result.fragment.EvaluateResultFragment;
+
+/**
+ * 评估结果Activity
+ */
+public class EvaluateResultActivity extends SingleFragmentActivity {
+
+    /**
+     * Explicit intent with no extras; the screen needs no arguments to open.
+     */
+    public static Intent getIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, EvaluateResultActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected Fragment onCreateFragment() {
+        // The fragment is created without arguments.
+        return EvaluateResultFragment.newInstance();
+    }
+}
