@@ -1,0 +1,76 @@
+package com.velderen.soft.vlearn.host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
+ * until it ends. Commands: tap KEY | longtap KEY | type KEY TEXT | menu KEY | back | idle | wait MS | screen |
+ * shot FILE.png | quit. KEY is a view's id name or its shown text (in quotes when it holds spaces).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhoneStart {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(PhoneStart.class);
+        for (org.junit.runner.notification.Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Phone phone = Phone.boot(System.out);
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 2);
+            String cmd = parts[0];
+            String arg = parts.length > 1 ? parts[1] : "";
+            try {
+                switch (cmd) {
+                    case "tap": phone.tap(unquote(arg)); break;
+                    case "longtap": phone.longTap(unquote(arg)); break;
+                    case "type": {
+                        String key = arg.startsWith("\"") ? arg.substring(0, arg.indexOf('"', 1) + 1) : arg.split("\\s+", 2)[0];
+                        phone.type(unquote(key), arg.substring(key.length()).trim());
+                        break;
+                    }
+                    case "menu": phone.menu(unquote(arg)); break;
+                    case "back": phone.back(); break;
+                    case "idle": phone.idle(); break;
+                    case "wait": phone.waitFor(Long.parseLong(arg)); break;
+                    case "screen": System.out.print(phone.screen()); break;
+                    case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
+                    case "quit": return;
+                    default: System.out.println("[phone] commands: tap longtap type menu back idle wait screen shot quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("[phone] " + e);
+            }
+            if (phone.top() == null) {
+                System.out.println("[phone] no activity left");
+                return;
+            }
+        }
+    }
+
+    private static String unquote(String s) {
+        return s.length() > 1 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+}
