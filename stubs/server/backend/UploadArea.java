@@ -1,0 +1,91 @@
+package backend;
+
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * UploadApi, and the files themselves at the image, file and video server addresses that login hands
+ * out (APP_URL + {@link #PREFIX} + a file's path). Seed: upload.files, rows {id, path, name, text}
+ * whose text is served as the file (for seeded materials); uploads are added there with their bytes.
+ */
+public class UploadArea extends Area {
+
+    /** where the files are served: imageServer, fileServer and red5Server of the login info */
+    static final String PREFIX = "upload/";
+
+    @Override
+    protected void routes(Backend.Routes r) {
+        r.post("picServerCtrl/uploadPicture", this::uploadPicture);
+        r.post("app/libMaterial/addMaterialImp", this::uploadKnowledgeFile);
+        r.openPrefix(PREFIX, this::serve);
+    }
+
+    /** upload.files */
+    public static List<Map<String, Object>> files() {
+        return Store.table("upload", "files");
+    }
+
+    /**
+     * Keeps an uploaded file and returns its row: id, path (relative to the file server), name, size,
+     * contentType, body (what the upload was for), userId.
+     */
+    public static Map<String, Object> store(Request.Part part, int body, Long userId) {
+        List<Map<String, Object>> files = files();
+        long id = Store.nextId(files);
+        String name = part.filename;
+        int dot = name.lastIndexOf('.');
+        String path = "f" + id + (dot >= 0 ? name.substring(dot).toLowerCase() : "");
+        Map<String, Object> row = Reply.obj("id", id, "path", path, "name", name, "size", (long) part.data.length,
+                "contentType", part.contentType, "body", body, "userId", userId, "bytes", part.data);
+        files.add(row);
+        return row;
+    }
+
+    /** UploadApi.uploadPicture: part "pictureFile"; body 1 avatar, 3 training, 4 work; type 1-4 (image, audio, video, other). */
+    private Object uploadPicture(Request req) {
+        Request.Part part = req.file("pictureFile");
+        if (part == null && !req.files().isEmpty()) {
+            part = req.files().get(0);
+        }
+        if (part == null || part.data.length == 0) {
+            return Reply.fail("上传文件为空");
+        }
+        Map<String, Object> row = store(part, req.integer("body", 0), req.userId());
+        String path = (String) row.get("path");
+        int type = req.integer("type", 1);
+        return Reply.ok(Reply.obj(
+                "imagePath", path,
+                "netWorkPath", Backend.baseUrl() + PREFIX + path,
+                "fileSize", row.get("size"),
+                "thumImage", type == 1 ? path : null), "上传成功");
+    }
+
+    /** UploadApi.uploadKnowledgeFile: part "file"; the result is the new file's id. */
+    private Object uploadKnowledgeFile(Request req) {
+        Request.Part part = req.file("file");
+        if (part == null || part.data.length == 0) {
+            return Reply.fail("上传文件为空");
+        }
+        return Reply.ok(store(part, 2, req.userId()).get("id"), "上传成功");
+    }
+
+    /** A stored file (uploaded, or seeded with a text) by its path. */
+    private Object serve(Request req) {
+        String path = req.path().substring(PREFIX.length());
+        Map<String, Object> row = Store.find(files(), "path", path);
+        if (row == null) {
+            return Reply.status(404, "no such file: " + path);
+        }
+        byte[] bytes = (byte[]) row.get("bytes");
+        if (bytes == null) {
+            bytes = String.valueOf(row.get("text")).getBytes(StandardCharsets.UTF_8);
+        }
+        String type = str(row.get("contentType"));
+        if (isEmpty(type) || type.startsWith("multipart/") || type.equals("application/octet-stream")) {
+            type = URLConnection.guessContentTypeFromName(path);
+        }
+        return Reply.bytes(bytes, type == null ? "application/octet-stream" : type);
+    }
+}
