@@ -17,8 +17,6 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
-
 /**
  * LoginApi and FaceApi, plus the addresses that AppConstants builds from config.properties: the
  * version check, the app download and the crash report. Seed: account.version (the version offered),
@@ -209,9 +207,7 @@ public class AccountArea extends Area {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return Reply.bytes(out.toByteArray(), "image/png");
+        return Reply.bytes(UploadArea.png(image), "image/png");
     }
 
     /** MD5 of text in upper-case hex, as the app sends passwords. */

@@ -29,7 +29,8 @@ public final class Backend {
 
     /** The API areas; a new area is one more entry here. */
     private static final Area[] AREAS = {
-            new AccountArea(), new UploadArea()
+            new AccountArea(), new UploadArea(), new NoticeArea(), new EmployeeArea(),
+            new MessageArea(), new RankArea(), new PathArea()
     };
 
     /** Name of the session cookie that login sets and every later call must carry. */

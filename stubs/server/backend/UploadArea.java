@@ -1,14 +1,22 @@
 package backend;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * UploadApi, and the files themselves at the image, file and video server addresses that login hands
- * out (APP_URL + {@link #PREFIX} + a file's path). Seed: upload.files, rows {id, path, name, text}
- * whose text is served as the file (for seeded materials); uploads are added there with their bytes.
+ * out (APP_URL + {@link #PREFIX} + a file's path). Seed: upload.files, rows {id, path, name} with a
+ * text served as the file (seeded documents) or a color (RRGGBB; width, height) drawn as a PNG
+ * (seeded pictures); uploads are added there with their bytes.
  */
 public class UploadArea extends Area {
 
@@ -71,15 +79,30 @@ public class UploadArea extends Area {
         return Reply.ok(store(part, 2, req.userId()).get("id"), "上传成功");
     }
 
+    /** The image as PNG bytes. */
+    static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     /** A stored file (uploaded, or seeded with a text) by its path. */
-    private Object serve(Request req) {
+    private Object serve(Request req) throws IOException {
         String path = req.path().substring(PREFIX.length());
         Map<String, Object> row = Store.find(files(), "path", path);
         if (row == null) {
             return Reply.status(404, "no such file: " + path);
         }
         byte[] bytes = (byte[]) row.get("bytes");
-        if (bytes == null) {
+        if (bytes == null && row.get("color") != null) {
+            BufferedImage image = new BufferedImage(integer(row.get("width"), 750), integer(row.get("height"), 300),
+                    BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(Integer.parseInt(str(row.get("color")), 16)));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            g.dispose();
+            bytes = png(image);
+        } else if (bytes == null) {
             bytes = String.valueOf(row.get("text")).getBytes(StandardCharsets.UTF_8);
         }
         String type = str(row.get("contentType"));
