@@ -29,7 +29,7 @@ public class AccountArea extends Area {
     static final int CODE_WECHAT_UNBOUND = 111;
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.open("POST", "app/account/login", this::login);
         r.open("POST", "app/account/faceLogin", this::faceLogin);
         r.open("POST", "app/account/weixinLogin", this::wechatLogin);
@@ -87,7 +87,7 @@ public class AccountArea extends Area {
         }
         long now = System.currentTimeMillis();
         user.put("login_time", now);
-        String files = Backend.baseUrl() + UploadArea.PREFIX;
+        String files = BackendServer.baseUrl() + UploadArea.PREFIX;
         Map<String, Object> info = Reply.obj(
                 "login_time", now,
                 "name", user.get("name"),
@@ -100,8 +100,8 @@ public class AccountArea extends Area {
                 "fileServer", files,
                 "red5Server", files,
                 "is_face_entry", integer(user.get("is_face_entry"), 0));
-        String token = Backend.openSession(lng(user.get("id")));
-        return Reply.ok(info, "登录成功").header("Set-Cookie", Backend.COOKIE + "=" + token + "; Path=/; HttpOnly");
+        String token = BackendServer.openSession(lng(user.get("id")));
+        return Reply.ok(info, "登录成功").header("Set-Cookie", BackendServer.COOKIE + "=" + token + "; Path=/; HttpOnly");
     }
 
     private Object bindWechat(Request req) {
@@ -125,7 +125,7 @@ public class AccountArea extends Area {
     }
 
     private Object logout(Request req) {
-        Backend.closeSession(req.session());
+        BackendServer.closeSession(req.session());
         return Reply.ok(null, "退出成功");
     }
 
@@ -193,13 +193,13 @@ public class AccountArea extends Area {
     }
 
     private Object qrcode(Request req) {
-        return Reply.ok(Reply.obj("qrcode", Backend.baseUrl() + "h5/downloadH5Ctrl/qrcode.png"));
+        return Reply.ok(Reply.obj("qrcode", BackendServer.baseUrl() + "h5/downloadH5Ctrl/qrcode.png"));
     }
 
     /** A QR code (PNG) of the app's download address. */
     private Object qrcodeImage(Request req) throws WriterException, IOException {
         Map<String, Object> v = offered();
-        String url = Backend.baseUrl() + "app/version/download?appName=" + v.get("appName");
+        String url = BackendServer.baseUrl() + "app/version/download?appName=" + v.get("appName");
         BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {

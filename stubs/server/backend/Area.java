@@ -14,7 +14,7 @@ import java.util.Map;
 public abstract class Area {
 
     /** Registers this area's endpoints, e.g. {@code r.post("app/account/logout", this::logout)}. */
-    protected abstract void routes(Backend.Routes r);
+    protected abstract void routes(BackendServer.Routes r);
 
     /** company.employees: every account and employee. */
     public static List<Map<String, Object>> employees() {

@@ -18,7 +18,7 @@ public class EmployeeArea extends Area {
     private static final String NEW_PASSWORD = AccountArea.md5("123456");
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("app/userAppCtrl/staffDetaiInfo", this::detail);
         r.post("app/workProjectAppCtrl/allDept", this::deptTree);
         r.post("app/userAppCtrl/queryDeptAndStaffList", req -> Reply.ok(deptsWithStaff()));

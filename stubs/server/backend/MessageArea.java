@@ -13,7 +13,7 @@ import java.util.UUID;
 public class MessageArea extends Area {
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("app/rongcloudGroupCtrl/getGroupList", this::groupList);
         r.post("app/rongcloudGroupCtrl/create", this::create);
         r.post("app/rongcloudGroupCtrl/update", this::rename);

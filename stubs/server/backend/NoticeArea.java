@@ -16,7 +16,7 @@ public class NoticeArea extends Area {
     private static final int BANNER_SIZE = 5;
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("app/noticeAppCtrl/homeForNoticeList", this::banner);
         r.post("app/noticeAppCtrl/myNoticeList", this::myNotices);
         r.open("GET", "web/SwitchCtrl/noticeList", this::page);
@@ -80,10 +80,10 @@ public class NoticeArea extends Area {
                 + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(item.get("title"))
                 + "</title></head><body><h3>" + escape(item.get("title")) + "</h3><p>" + escape(item.get("name"))
                 + " " + escape(item.get("publishTimes")) + "</p>"
-                + (n.get("pic_url") == null ? "" : "<img style=\"width:100%\" src=\"" + Backend.baseUrl()
+                + (n.get("pic_url") == null ? "" : "<img style=\"width:100%\" src=\"" + BackendServer.baseUrl()
                 + UploadArea.PREFIX + n.get("pic_url") + "\">")
                 + "<div>" + escape(n.get("content")).replace("\n", "<br>") + "</div></body></html>";
-        return Reply.bytes(Backend.utf8(html), "text/html; charset=utf-8");
+        return Reply.bytes(BackendServer.utf8(html), "text/html; charset=utf-8");
     }
 
     private static String escape(Object text) {

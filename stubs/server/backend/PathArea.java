@@ -14,7 +14,7 @@ import java.util.Map;
 public class PathArea extends Area {
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("app/trainLearnRouteAppCtrl/myRouteList", this::myRoutes);
         r.post("app/trainLearnRouteAppCtrl/shareTrainList", this::shared);
         r.post("app/trainLearnRouteAppCtrl/add", this::add);

@@ -16,7 +16,7 @@ public class RankArea extends Area {
     private static final int LIST_SIZE = 50;
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("app/statReportAppCtrl/queryStudyRankList", this::rank);
     }
 

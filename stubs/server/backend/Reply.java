@@ -48,7 +48,7 @@ public final class Reply {
 
     /** Any object as JSON. */
     public static Reply json(Object value) {
-        return new Reply(200, "application/json; charset=utf-8", Backend.utf8(GSON.toJson(value)));
+        return new Reply(200, "application/json; charset=utf-8", BackendServer.utf8(GSON.toJson(value)));
     }
 
     public static Reply ok() {
@@ -105,7 +105,7 @@ public final class Reply {
 
     /** A plain-text answer with an HTTP status (404, 405, 500...). */
     public static Reply status(int status, String text) {
-        return new Reply(status, "text/plain; charset=utf-8", Backend.utf8(text));
+        return new Reply(status, "text/plain; charset=utf-8", BackendServer.utf8(text));
     }
 
     /** A map of the given keys and values, in order: obj("id", 1, "name", "x"). */

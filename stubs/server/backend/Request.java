@@ -52,7 +52,7 @@ public final class Request {
         } else if (type.startsWith("multipart/")) {
             parseMultipart(type);
         }
-        mSession = Backend.sessionOf(exchange.getRequestHeaders().get("Cookie"));
+        mSession = BackendServer.sessionOf(exchange.getRequestHeaders().get("Cookie"));
     }
 
     /** The path relative to APP_URL, e.g. "app/account/login". */
@@ -124,7 +124,7 @@ public final class Request {
 
     /** The logged-in employee's id, or null without an open session. */
     public Long userId() {
-        return Backend.userOf(mSession);
+        return BackendServer.userOf(mSession);
     }
 
     /** The logged-in employee's row of company.employees. */

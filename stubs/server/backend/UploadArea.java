@@ -24,7 +24,7 @@ public class UploadArea extends Area {
     static final String PREFIX = "upload/";
 
     @Override
-    protected void routes(Backend.Routes r) {
+    protected void routes(BackendServer.Routes r) {
         r.post("picServerCtrl/uploadPicture", this::uploadPicture);
         r.post("app/libMaterial/addMaterialImp", this::uploadKnowledgeFile);
         r.openPrefix(PREFIX, this::serve);
@@ -65,7 +65,7 @@ public class UploadArea extends Area {
         int type = req.integer("type", 1);
         return Reply.ok(Reply.obj(
                 "imagePath", path,
-                "netWorkPath", Backend.baseUrl() + PREFIX + path,
+                "netWorkPath", BackendServer.baseUrl() + PREFIX + path,
                 "fileSize", row.get("size"),
                 "thumImage", type == 1 ? path : null), "上传成功");
     }

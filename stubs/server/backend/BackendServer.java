@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * (stubs/server/seed.json). Each API area is one {@link Area} subclass, listed in {@link #AREAS}.
  * One server per JVM: {@link #start()} may be called any number of times.
  */
-public final class Backend {
+public final class BackendServer {
 
     /** The API areas; a new area is one more entry here. */
     private static final Area[] AREAS = {
@@ -48,7 +48,7 @@ public final class Backend {
     /** session token -> employee id */
     private static Map<String, Long> sSessions;
 
-    private Backend() {
+    private BackendServer() {
     }
 
     public static void main(String[] args) throws Exception {
@@ -78,7 +78,7 @@ public final class Backend {
     private static void serve(Map<String, Object> state) {
         try {
             Properties config = new Properties();
-            InputStream in = Backend.class.getResourceAsStream("/assets/config.properties");
+            InputStream in = BackendServer.class.getResourceAsStream("/assets/config.properties");
             if (in == null) {
                 throw new IllegalStateException("/assets/config.properties is not on the class path");
             }
