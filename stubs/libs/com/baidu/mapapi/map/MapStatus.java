@@ -1,0 +1,38 @@
+/*
+ * Stand-in for com.baidu.mapapi.map.MapStatus (Baidu map SDK), not served: the map's centre and
+ * zoom level. A zoom left unset (NaN) keeps the map's current one.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static final class Builder {
+
+        private LatLng mTarget;
+        private float mZoom = Float.NaN;
+
+        public Builder target(LatLng target) {
+            mTarget = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            mZoom = zoom;
+            return this;
+        }
+
+        public MapStatus build() {
+            return new MapStatus(mTarget, mZoom);
+        }
+    }
+}

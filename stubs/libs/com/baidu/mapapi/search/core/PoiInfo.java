@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.baidu.mapapi.search.core.PoiInfo (Baidu map SDK), not served: one place found.
+ */
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+
+    public String name;
+    public String address;
+    public LatLng location;
+}
