@@ -455,6 +455,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private MembersInjector<ModifyPassFragment> modifyPassFragmentMembersInjector;
   private Provider<SelectCatalogPresenter> selectCatalogPresenterProvider;
   private MembersInjector<SelectCatalogFragment> selectCatalogFragmentMembersInjector;
+  private Provider<RankApi> getRankApiProvider;
   private Provider<ChartsOfTimePresenter> chartsOfTimePresenterProvider;
   private MembersInjector<ChartsOfTimeFragment> chartsOfTimeFragmentMembersInjector;
   private MembersInjector<SettingFragment> settingFragmentMembersInjector;
