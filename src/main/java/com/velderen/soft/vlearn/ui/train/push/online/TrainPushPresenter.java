@@ -13,7 +13,7 @@ import com.velderen.soft.vlearn.api.upload.ImageUploadItem;
 import com.velderen.soft.vlearn.api.upload.UploadApi;
 import com.velderen.soft.vlearn.common.base.http.LoadingHttpSubscribe;
 import com.velderen.soft.vlearn.common.mvp.RxPresenter;
-import com.velderen.soft.vlearn.common.utils.BitmapUtils;
+import com.velderen.soft.vlearn.common.utils.image.BitmapUtils;
 import com.velderen.soft.vlearn.common.utils.ListUtils;
 import com.velderen.soft.vlearn.ui.file.model.FileData;
 import com.velderen.soft.vlearn.ui.train.addkfromknowledge.fromfile.CatalogFileItem;
