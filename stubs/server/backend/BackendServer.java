@@ -51,9 +51,8 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("backend: listening on " + sBaseUrl + " (ctrl-c ends it)");
+    public static void main(String[] args) {
+        System.out.println("backend: listening on " + start() + " (ctrl-c ends it)");
     }
 
     /** Starts the server once per JVM and returns its base URL (APP_URL, ending in '/'). */
@@ -87,8 +86,8 @@ public final class BackendServer {
             } finally {
                 in.close();
             }
-            sBaseUrl = config.getProperty("APP_URL");
-            URI uri = URI.create(sBaseUrl);
+            String url = config.getProperty("APP_URL");
+            URI uri = URI.create(url);
             sSessions = new ConcurrentHashMap<>();
             state.put("sessions", sSessions);
             state.put("data", Store.load());
@@ -104,7 +103,7 @@ public final class BackendServer {
                 return t;
             }));
             server.start();
-            state.put("url", sBaseUrl);
+            state.put("url", url);
         } catch (IOException e) {
             throw new IllegalStateException("backend: can't start: " + e, e);
         }
