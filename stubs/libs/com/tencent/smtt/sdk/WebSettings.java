@@ -1,0 +1,19 @@
+// Stand-in for Tencent X5's WebSettings: hands on to the settings of Android's WebView.
+package com.tencent.smtt.sdk;
+
+public class WebSettings {
+
+    private final android.webkit.WebSettings mSettings;
+
+    WebSettings(android.webkit.WebSettings settings) {
+        mSettings = settings;
+    }
+
+    public void setJavaScriptEnabled(boolean enabled) {
+        mSettings.setJavaScriptEnabled(enabled);
+    }
+
+    public void setDomStorageEnabled(boolean enabled) {
+        mSettings.setDomStorageEnabled(enabled);
+    }
+}
