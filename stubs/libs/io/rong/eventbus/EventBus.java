@@ -57,6 +57,8 @@ public class EventBus {
 
     private static void invoke(Object subscriber, Method method, Object event) {
         try {
+            // 订阅者可以是非 public 的类（如匿名类）
+            method.setAccessible(true);
             method.invoke(subscriber, event);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause());
