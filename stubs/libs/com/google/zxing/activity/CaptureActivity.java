@@ -19,6 +19,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 public class CaptureActivity extends Activity {
 
@@ -40,7 +42,13 @@ public class CaptureActivity extends Activity {
         if (path == null || !new File(path).isFile()) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        byte[] picture;
+        try {
+            picture = Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
         if (bitmap == null) {
             return null;
         }
