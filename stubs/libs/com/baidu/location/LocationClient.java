@@ -47,10 +47,6 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        mListeners.remove(listener);
-    }
-
     public void start() {
         mStarted = true;
         mHandler.post(mDeliver);
@@ -59,10 +55,6 @@ public class LocationClient {
     public void stop() {
         mStarted = false;
         mHandler.removeCallbacks(mDeliver);
-    }
-
-    public boolean isStarted() {
-        return mStarted;
     }
 
     private static BDLocation locate() {
