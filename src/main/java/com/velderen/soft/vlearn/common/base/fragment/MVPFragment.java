@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * MVP Fragment: Presenter 由 initInject 注入, 在界面创建后绑定, 界面销毁时解绑
  */
-public abstract class MVPFragment<T extends BasePresenter> extends BaseFragment {
+public abstract class MVPFragment<T extends BasePresenter> extends SimpleFragment {
 
     @Inject
     protected T mPresenter;
