@@ -1,0 +1,32 @@
+package com.velderen.soft.vlearn.ui.knowledge.knowledgepoint;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velderen.soft.vlearn.R;
+
+public class KnowledgePointFragment_ViewBinding implements Unbinder {
+  private KnowledgePointFragment target;
+
+  @UiThread
+  public KnowledgePointFragment_ViewBinding(KnowledgePointFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KnowledgePointFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+  }
+}
