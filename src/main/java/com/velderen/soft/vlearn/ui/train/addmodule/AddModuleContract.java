@@ -39,7 +39,7 @@ public interface AddModuleContract {
      * The file operations report back through the View callbacks, not through return values.
      */
     interface Presenter extends BasePresenter<View> {
-        void submitOnline(String keId, String ke, String category, List<FileData> files, List<CatalogFileItem.FileDetailItem> allFileDetail);
+        void submitOnline(String title, String desc, List<FileData> files, List<CatalogFileItem.FileDetailItem> allFileDetail);
         void modifyFileCatalog(CatalogFileItem catalogFileItem, FileData fileData);
 
         //提交离线模块

@@ -84,6 +84,12 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
     LinearLayout mLlyDesc;
     @BindView(R.id.v_divider1)
     View mVDivider1;
+    @BindView(R.id.lly_title)
+    LinearLayout mLlyTitle;
+    @BindView(R.id.tv_upload_file)
+    TextView mTvUploadFile;
+    @BindView(R.id.tv_import_file)
+    TextView mTvImportFile;
     @BindString(R.string.catalog_title)
     String mCatalogTitle;
     @BindString(R.string.stage_title)
