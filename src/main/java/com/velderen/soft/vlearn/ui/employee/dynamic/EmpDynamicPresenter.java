@@ -118,7 +118,7 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
                     public void onFailed(Throwable throwable) {
                         // Clears counts, table and chart so the previous department's figures
                         // don't stay on screen.
-                        mView.setEmployeeCount(0, 0, 0);
+                        mView.setEmployeeCount(0L, 0L, 0L);
                         mView.setEmployeeTable(null);
                         mView.setEmployeeLineChart(null);
                         mView.showToast(throwable.getMessage());
@@ -147,7 +147,7 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
                     Preconditions.checkNotNull(body.getLeave_amount(), 0l),
                     Preconditions.checkNotNull(body.getAdd_amount(), 0l));
         } else {
-            mView.setEmployeeCount(0, 0, 0);
+            mView.setEmployeeCount(0L, 0L, 0L);
         }
 
         List<EmpStatBean.ReportDetailBean> details = empStatBeanHttpResult.getResult().getReportDetail();

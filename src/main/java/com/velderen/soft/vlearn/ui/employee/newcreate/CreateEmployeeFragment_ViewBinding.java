@@ -67,7 +67,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam casts the clicked view to InputItem and throws if it is any other type.
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     target.mInpAccount = Utils.findRequiredViewAsType(source, R.id.inp_account, "field 'mInpAccount'", InputItem.class);
@@ -78,7 +78,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.inp_job, "field 'mInpJob' and method 'onInputIntemClick'");
@@ -88,7 +88,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.inp_job_status, "field 'mInpJobStatus' and method 'onInputIntemClick'");
@@ -98,7 +98,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     target.mInpContact = Utils.findRequiredViewAsType(source, R.id.inp_contact, "field 'mInpContact'", InputItem.class);
@@ -110,7 +110,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.inp_job_nature, "field 'mInpJonNature' and method 'onInputIntemClick'");
@@ -120,7 +120,7 @@ public class CreateEmployeeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onInputIntemClick(
-          Utils.<InputItem>castParam(p0, "doClick", 0, "onInputIntemClick", 0));
+          Utils.castParam(p0, "doClick", 0, "onInputIntemClick", 0, InputItem.class));
       }
     });
     // This calls the fragment's no-argument bindWechat, not the presenter method that takes a
