@@ -203,7 +203,7 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
      */
     private void initImageAlbumPopup() {
         mPopupWindow = new ImageAlbumPopupWindow(ImageSelectActivity.this, mImageAlbumList, this);
-        mPopupWindow.showAtLocation(findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mPreHight);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rl_image_select), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, mPreHight);
         transparentView.setVisibility(View.VISIBLE);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
