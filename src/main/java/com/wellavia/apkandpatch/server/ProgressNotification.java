@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -46,7 +46,7 @@ public class ProgressNotification {
 
     public void changeProgress(int progress, String percent) {
         Log.i("OKHTTP", "changeProgress: rebuild" + progress);
-        final RemoteViews remoteviews = mBuilder.mNotification.contentView;
+        final RemoteViews remoteviews = mBuilder.build().contentView;
         remoteviews.setTextViewText(R.id.tv_min_progress, percent);
         if (progress == 100)
             mManager.cancel(tag, id_2);
