@@ -32,6 +32,10 @@ public class HttpPager<T> {
         this.totalRow = totalRow;
     }
 
+    public int getTotal() {
+        return (int) totalRow;
+    }
+
     public int getCurrentPage() {
         return currentPage;
     }

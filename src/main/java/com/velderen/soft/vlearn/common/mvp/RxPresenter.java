@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription;
 public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
 
     protected T mView;
-    private CompositeSubscription mCompositeSubscription;
+    protected CompositeSubscription mCompositeSubscription;
 
     protected void addSubscrebe(Subscription subscription) {
         if (mCompositeSubscription == null) {
