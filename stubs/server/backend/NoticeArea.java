@@ -86,7 +86,7 @@ public class NoticeArea extends Area {
         return Reply.bytes(BackendServer.utf8(html), "text/html; charset=utf-8");
     }
 
-    private static String escape(Object text) {
+    static String escape(Object text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -88,7 +88,7 @@ public class UploadArea extends Area {
 
     /** A stored file (uploaded, or seeded with a text) by its path. */
     private Object serve(Request req) throws IOException {
-        String path = req.path().substring(PREFIX.length());
+        String path = req.path().substring(PREFIX.length()).replaceFirst("^/+", "");
         Map<String, Object> row = Store.find(files(), "path", path);
         if (row == null) {
             return Reply.status(404, "no such file: " + path);
