@@ -155,7 +155,7 @@ public class ExerciseDetailPresenter extends RxPresenter<ExerciseDetailContract.
     }
 
     @Override
-    public void addPract(int questionType, Long questionId, String rightAnswer, String userAnswer) {
+    public void addPract(int questionType, Long questionId, String userAnswer, String rightAnswer) {
         Subscription subscribe=mApi.addPract( questionType,  questionId,  rightAnswer,  userAnswer)
                 .compose(RxUtil.<HttpResult>rxHttpSchedulerHelper())
                 .subscribe(new HttpSubscribe<HttpResult>() {
