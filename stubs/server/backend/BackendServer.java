@@ -30,7 +30,8 @@ public final class BackendServer {
     /** The API areas; a new area is one more entry here. */
     private static final Area[] AREAS = {
             new AccountArea(), new UploadArea(), new NoticeArea(), new EmployeeArea(),
-            new MessageArea(), new RankArea(), new PathArea(), new KnowledgeArea(), new QuestionArea(), new EvaluationArea()
+            new MessageArea(), new RankArea(), new PathArea(), new KnowledgeArea(), new QuestionArea(), new EvaluationArea(),
+            new TrainArea()
     };
 
     /** Name of the session cookie that login sets and every later call must carry. */
