@@ -10,16 +10,15 @@ import java.util.Set;
 
 /**
  * KnowledgeApi, its libraries and materials: libraries, their structure, materials, follow, favourite,
- * like, the updates of followed libraries, the home page lists, training reads, and the material pages
- * and download that the detail screen opens. Seed: knowledge.libs {id, lib_name, descript, image_url,
- * packages, create_time}, knowledge.strus {id, lib_id, pid (0: a root node), stru_name},
- * knowledge.materials {id, lib_id, stru_id, material_name, file_type (suffix without '.'), url (a path of
- * upload.files), img_url (a video's cover), descript, user_id, create_time, view_num, comment_num},
- * knowledge.files (rows in the shape of upload.files, added there at start: the seeded documents and
- * pictures), knowledge.follows {id, userId, libId, time}, knowledge.favorites {id, userId, type (1
- * material, 2 question), targetId, time}, knowledge.likes {id, userId, materialId, time},
- * knowledge.dynamicSeen {userId, time} (when the updates were last read), knowledge.trainReads {id,
- * userId, chapterId, materialId, topicsId, time} (materials read in a training).
+ * like, the updates of followed libraries (their materials of the last days), the home page lists,
+ * training reads, and the material pages and download that the detail screen opens. Seed: knowledge.libs
+ * {id, lib_name, descript, image_url, packages, create_time}, knowledge.strus {id, lib_id, pid (0: a root
+ * node), stru_name}, knowledge.materials {id, lib_id, stru_id, material_name, file_type (suffix without
+ * '.'), url (a path of upload.files), img_url (a video's cover), descript, user_id, create_time, view_num,
+ * comment_num}, knowledge.files (rows in the shape of upload.files, added there at start: the seeded
+ * documents and pictures), knowledge.follows {id, userId, libId, time}, knowledge.favorites {id, userId,
+ * type (1 material, 2 question), targetId, time}, knowledge.likes {id, userId, materialId, time},
+ * knowledge.trainReads {id, userId, chapterId, materialId, topicsId, time} (materials read in a training).
  */
 public class KnowledgeArea extends Area {
 
@@ -28,6 +27,8 @@ public class KnowledgeArea extends Area {
     static final int FAVORITE_QUESTION = 2;
     /** minutes of study that a first read of a training material adds */
     private static final long READ_MINUTES = 10;
+    /** how many days back the updates of followed libraries reach */
+    private static final long DYNAMIC_DAYS = 14;
     /** how many materials the home page lists get */
     private static final int HOME_SIZE = 10;
     /** file suffixes that the player page plays */
@@ -264,12 +265,13 @@ public class KnowledgeArea extends Area {
         return Reply.ok(null, "关注");
     }
 
-    /** Materials added to the employee's followed libraries since each was followed, the newest first. */
+    /** Materials added to the employee's followed libraries in the last days, the newest first. */
     private static List<Map<String, Object>> dynamicsOf(Long userId) {
+        long since = System.currentTimeMillis() - DYNAMIC_DAYS * 86400000L;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> f : Store.where(follows(), "userId", userId)) {
             for (Map<String, Object> m : Store.where(materials(), "lib_id", f.get("libId"))) {
-                if (time(m.get("create_time")) > time(f.get("time"))) {
+                if (time(m.get("create_time")) > since) {
                     out.add(m);
                 }
             }
@@ -278,31 +280,13 @@ public class KnowledgeArea extends Area {
         return out;
     }
 
-    private static Map<String, Object> seen(Long userId) {
-        return Store.find(Store.table("knowledge", "dynamicSeen"), "userId", userId);
-    }
-
-    /** The updates; reading them clears the count of new ones. */
     private Object dynamics(Request req) {
-        Map<String, Object> seen = seen(req.userId());
-        if (seen == null) {
-            Store.table("knowledge", "dynamicSeen").add(seen = Reply.obj("userId", req.userId()));
-        }
-        seen.put("time", System.currentTimeMillis());
         return Reply.ok(materialBeans(dynamicsOf(req.userId())));
     }
 
-    /** Updates not read yet, as {"count": n}. */
+    /** How many updates there are, as {"count": n}. */
     private Object dynamicCount(Request req) {
-        Map<String, Object> seen = seen(req.userId());
-        long since = seen == null ? 0 : time(seen.get("time"));
-        int count = 0;
-        for (Map<String, Object> m : dynamicsOf(req.userId())) {
-            if (time(m.get("create_time")) > since) {
-                count++;
-            }
-        }
-        return Reply.ok(Reply.obj("count", count));
+        return Reply.ok(Reply.obj("count", dynamicsOf(req.userId()).size()));
     }
 
     /** The nodes under a library (type 1) or a node (type 2), each with its children's names. */
