@@ -151,7 +151,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         }finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {// release() declares IOException on newer SDKs
                 ex.printStackTrace();
             }
         }
