@@ -31,7 +31,7 @@ public final class BackendServer {
     private static final Area[] AREAS = {
             new AccountArea(), new UploadArea(), new NoticeArea(), new EmployeeArea(),
             new MessageArea(), new RankArea(), new PathArea(), new KnowledgeArea(), new QuestionArea(), new EvaluationArea(),
-            new TrainArea()
+            new TrainArea(), new WorkArea()
     };
 
     /** Name of the session cookie that login sets and every later call must carry. */
