@@ -148,7 +148,7 @@ public class KnowledgeArea extends Area {
         return (a, b) -> Long.compare(time(b.get(field)), time(a.get(field)));
     }
 
-    private static Map<String, Object> follow(Long userId, Object libId) {
+    private static Map<String, Object> followOf(Long userId, Object libId) {
         for (Map<String, Object> f : Store.where(follows(), "userId", userId)) {
             if (Store.same(f.get("libId"), libId)) {
                 return f;
@@ -157,7 +157,7 @@ public class KnowledgeArea extends Area {
         return null;
     }
 
-    private static Map<String, Object> like(Long userId, Object materialId) {
+    private static Map<String, Object> likeOf(Long userId, Object materialId) {
         for (Map<String, Object> l : Store.where(likes(), "userId", userId)) {
             if (Store.same(l.get("materialId"), materialId)) {
                 return l;
@@ -190,7 +190,7 @@ public class KnowledgeArea extends Area {
                 "follow_num", Store.where(follows(), "libId", lib.get("id")).size(),
                 "collect_num", libCollects(lib.get("id")),
                 "image_url", lib.get("image_url"),
-                "is_follow", follow(userId, lib.get("id")) == null ? 0 : 1,
+                "is_follow", followOf(userId, lib.get("id")) == null ? 0 : 1,
                 "packages", lib.get("packages"));
     }
 
@@ -237,7 +237,7 @@ public class KnowledgeArea extends Area {
         for (Map<String, Object> lib : libs()) {
             boolean match = isEmpty(keyword) || contains(lib.get("lib_name"), keyword)
                     || contains(lib.get("descript"), keyword) || contains(lib.get("packages"), keyword);
-            if (match && (!mine || follow(req.userId(), lib.get("id")) != null)) {
+            if (match && (!mine || followOf(req.userId(), lib.get("id")) != null)) {
                 out.add(libBean(lib, req.userId()));
             }
         }
@@ -255,7 +255,7 @@ public class KnowledgeArea extends Area {
         if (lib == null) {
             return Reply.fail("知识库不存在");
         }
-        Map<String, Object> f = follow(req.userId(), lib.get("id"));
+        Map<String, Object> f = followOf(req.userId(), lib.get("id"));
         if (f != null) {
             follows().remove(f);
             return Reply.ok(null, "取消关注");
@@ -353,7 +353,7 @@ public class KnowledgeArea extends Area {
             return Reply.fail("资料不存在");
         }
         return Reply.ok(Reply.obj("is_collect", favorite(req.userId(), FAVORITE_MATERIAL, m.get("id")) == null ? 0 : 1,
-                "is_like", like(req.userId(), m.get("id")) == null ? 0 : 1,
+                "is_like", likeOf(req.userId(), m.get("id")) == null ? 0 : 1,
                 "like_num", Store.where(likes(), "materialId", m.get("id")).size()));
     }
 
@@ -363,7 +363,7 @@ public class KnowledgeArea extends Area {
         if (m == null) {
             return Reply.fail("资料不存在");
         }
-        Map<String, Object> l = like(req.userId(), m.get("id"));
+        Map<String, Object> l = likeOf(req.userId(), m.get("id"));
         if (l != null) {
             likes().remove(l);
             return Reply.ok(null, "取消赞同");
@@ -401,8 +401,8 @@ public class KnowledgeArea extends Area {
             rows.sort((a, b) -> integer(b.get("view_num"), 0) - integer(a.get("view_num"), 0));
         } else {
             Long me = req.userId();
-            rows.sort(Comparator.comparingInt((Map<String, Object> m) -> follow(me, m.get("lib_id")) == null ? 1 : 0)
-                    .thenComparingInt(m -> like(me, m.get("id")) == null
+            rows.sort(Comparator.comparingInt((Map<String, Object> m) -> followOf(me, m.get("lib_id")) == null ? 1 : 0)
+                    .thenComparingInt(m -> likeOf(me, m.get("id")) == null
                             && favorite(me, FAVORITE_MATERIAL, m.get("id")) == null ? 0 : 1)
                     .thenComparingInt(m -> -(Store.where(likes(), "materialId", m.get("id")).size()
                             + favoriteCount(FAVORITE_MATERIAL, m.get("id")))));
