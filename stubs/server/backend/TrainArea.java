@@ -32,9 +32,9 @@ import java.util.Set;
 public class TrainArea extends Area {
 
     /** type of a station training (study path), an online and an offline one: TrainTypeEnum */
-    static final int STATION = 1;
-    static final int ONLINE = 2;
-    static final int OFFLINE = 3;
+    private static final int STATION = 1;
+    private static final int ONLINE = 2;
+    private static final int OFFLINE = 3;
     /** status or type "all" */
     private static final int ALL = 4;
     /** online: OnlineTrainStatusEnum */
