@@ -16,6 +16,10 @@ public abstract class Area {
     /** Registers this area's endpoints, e.g. {@code r.post("app/account/logout", this::logout)}. */
     protected abstract void routes(BackendServer.Routes r);
 
+    /** Links this area's seed rows into other areas' tables, at start and after each reset. */
+    protected void seeded() {
+    }
+
     /** company.employees: every account and employee. */
     public static List<Map<String, Object>> employees() {
         return Store.table("company", "employees");

@@ -94,6 +94,7 @@ public final class BackendServer {
             state.put("data", Store.load());
             for (Area area : AREAS) {
                 area.routes(new Routes());
+                area.seeded();
             }
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", uri.getPort()), 0);
             server.createContext("/", new Dispatcher(uri.getPath()));
@@ -113,6 +114,22 @@ public final class BackendServer {
     /** APP_URL of the running server, ending in '/'. */
     public static String baseUrl() {
         return sBaseUrl;
+    }
+
+    /** Back to the seed, every session ended: each test starts from the same data. */
+    public static void reset() {
+        synchronized (System.getProperties()) {
+            start();
+            try {
+                Store.reload();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            sSessions.clear();
+            for (Area area : AREAS) {
+                area.seeded();
+            }
+        }
     }
 
     /** Ends every open session, so that the next call is refused as expired and re-login runs. */

@@ -36,9 +36,13 @@ public class KnowledgeArea extends Area {
     private static final List<String> AUDIO = Arrays.asList("mp3", "wav", "amr", "aac", "m4a");
 
     @Override
-    protected void routes(BackendServer.Routes r) {
+    protected void seeded() {
         // 种子里的资料文件和图片由文件服务器提供
         UploadArea.files().addAll(Store.table("knowledge", "files"));
+    }
+
+    @Override
+    protected void routes(BackendServer.Routes r) {
         r.post("app/libInformation/getMyLibInformationStat", this::stat);
         r.post("app/libInformation/gridList", this::libList);
         r.post("app/libInformation/detail", this::libDetail);

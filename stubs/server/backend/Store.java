@@ -41,6 +41,15 @@ public final class Store {
         return sData;
     }
 
+    /** The seed read again into the shared data, in place (every class loader sees it). */
+    static void reload() throws IOException {
+        Map<String, Object> shared = sData;
+        Map<String, Object> fresh = load();
+        shared.clear();
+        shared.putAll(fresh);
+        sData = shared;
+    }
+
     static void adopt(Map<String, Object> data) {
         sData = data;
     }

@@ -51,10 +51,14 @@ public class TrainArea extends Area {
     private static final double EARTH_RADIUS = 6371000;
 
     @Override
-    protected void routes(BackendServer.Routes r) {
+    protected void seeded() {
         // 种子里的培训封面由文件服务器提供，学习进度记在知识库的培训阅读记录里
         UploadArea.files().addAll(Store.table("train", "files"));
         KnowledgeArea.trainReads().addAll(Store.table("train", "reads"));
+    }
+
+    @Override
+    protected void routes(BackendServer.Routes r) {
         r.post("app/trainTopicsAppCtrl/addTrainTopicsAndChapter", this::publish);
         r.post("app/trainTopicsAppCtrl/getTrainMatrix", this::matrix);
         r.post("app/trainChapterAppCtrl/getTrainChapterList", req -> chapterList(req, req.userId()));
