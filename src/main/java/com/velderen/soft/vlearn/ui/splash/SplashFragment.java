@@ -3,7 +3,6 @@ package com.velderen.soft.vlearn.ui.splash;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velderen.soft.httplibrary.http.RxUtil;
 import com.velderen.soft.vlearn.R;
 import com.velderen.soft.vlearn.common.base.fragment.SimpleFragment;
 import com.velderen.soft.vlearn.enums.ActivityTransition;
@@ -12,6 +11,7 @@ import com.velderen.soft.vlearn.ui.login.LoginActivity;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -43,9 +43,8 @@ public class SplashFragment extends SimpleFragment {
 
     @Override
     protected void initEventAndData() {
-        // 页面销毁时订阅随之取消, 不会再打开登录页
-        addSubscription(Observable.timer(SPLASH_TIME, TimeUnit.MILLISECONDS)
-                .compose(RxUtil.<Long>rxSchedulerHelper())
+        // 在主线程计时; 页面销毁时订阅随之取消, 不会再打开登录页
+        addSubscription(Observable.timer(SPLASH_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
