@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
- * until it ends. Commands: tap KEY | longtap KEY | type KEY TEXT | menu KEY | back | idle | wait MS | screen |
- * shot FILE.png | quit. KEY is a view's id name or its shown text (in quotes when it holds spaces).
+ * until it ends. Commands: tap KEY | longtap KEY | type KEY TEXT | enter KEY | menu KEY | back | idle | wait MS |
+ * screen | shot FILE.png | quit. KEY is a view's id name or its shown text (in quotes when it holds spaces).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,7 @@ public class PhoneStart {
                         phone.type(unquote(key), arg.substring(key.length()).trim());
                         break;
                     }
+                    case "enter": phone.enter(unquote(arg)); break;
                     case "menu": phone.menu(unquote(arg)); break;
                     case "back": phone.back(); break;
                     case "idle": phone.idle(); break;
@@ -58,7 +59,7 @@ public class PhoneStart {
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap type menu back idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap type enter menu back idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);
