@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.velderen.soft.vlearn.R;
+import com.velderen.soft.vlearn.api.work.WorkStatusEnum;
 import com.velderen.soft.vlearn.common.base.activity.SingleFragmentActivity;
 import com.velderen.soft.vlearn.common.base.fragment.BaseFragment;
 import com.velderen.soft.vlearn.common.base.fragment.MVPListFragment;
@@ -186,13 +187,9 @@ public class ArrangeTrainSelectFragment extends MVPListFragment<ArrangeTrainSele
                      ((PostTrainListFragment)mFragment).showStafList(title);
                 }else if(selectType==0){
                     if(mFragment!=null&&mFragment instanceof MyWorkListFragment){
-                        // Work mode swaps grid positions 2 and 3: 0→0, 1→1, 2→3, 3→2. Higher
-                        // positions pass through unchanged.
-                        int type=position;
-                        if(position==2)
-                            type=3;
-                        else if(position==3)
-                            type=2;
+                        // 格子依次为 全部/待接收/进行中/已提交/已完成
+                        int type=new int[]{WorkStatusEnum.ALL.code,WorkStatusEnum.NOT_RECEIVED.code,WorkStatusEnum.DOING.code,
+                                WorkStatusEnum.SUBMITTED.code,WorkStatusEnum.FINISHED.code}[position];
                        Logger.i("okhttp","position==>"+position+" ,type==>"+type);
                         ((MyWorkListFragment)mFragment).showWorkStaff(type);
                     }
