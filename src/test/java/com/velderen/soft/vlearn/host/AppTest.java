@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.BackendServer;
 
@@ -14,9 +15,10 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Base of the job tests: the backend back at its seed before each test, the app started from its launcher as the
- * start command does, and closed again after.
+ * start command does, and closed again after. Drawn as the start command draws (dialogs' windows show).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 
     /** Seeded accounts (stubs/server/seed.json). */
