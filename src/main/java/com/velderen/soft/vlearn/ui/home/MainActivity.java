@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 transaction.hide(fragment);
             }
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
     private Fragment createTab(int index) {
