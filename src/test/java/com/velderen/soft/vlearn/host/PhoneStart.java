@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
- * until it ends. Commands: tap KEY | longtap KEY | type KEY TEXT | enter KEY | menu KEY | back | idle | wait MS |
- * screen | shot FILE.png | quit. KEY is a view's id name or its shown text (in quotes when it holds spaces).
+ * until it ends. Commands: tap KEY | longtap KEY | hold KEY MS | type KEY TEXT | enter KEY | menu KEY | back | idle | wait MS |
+ * screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's hint (in quotes when it holds spaces).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,11 @@ public class PhoneStart {
                 switch (cmd) {
                     case "tap": phone.tap(unquote(arg)); break;
                     case "longtap": phone.longTap(unquote(arg)); break;
+                    case "hold": {
+                        int space = arg.lastIndexOf(' ');
+                        phone.hold(unquote(arg.substring(0, space).trim()), Long.parseLong(arg.substring(space + 1)));
+                        break;
+                    }
                     case "type": {
                         String key = arg.startsWith("\"") ? arg.substring(0, arg.indexOf('"', 1) + 1) : arg.split("\\s+", 2)[0];
                         phone.type(unquote(key), arg.substring(key.length()).trim());
@@ -59,7 +64,7 @@ public class PhoneStart {
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap type enter menu back idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap hold type enter menu back idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);
