@@ -246,7 +246,7 @@ public class KnowledgeFragment extends MVPListFragment<KnowledgePresenter> imple
         mAdapter.setData(list);
       } else {
         mList.addAll(list);
-        mAdapter.setData(list);
+        mAdapter.setData(mList);
       }
     }
   }
