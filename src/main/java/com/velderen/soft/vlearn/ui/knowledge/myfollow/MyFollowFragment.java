@@ -80,8 +80,8 @@ public class MyFollowFragment extends MVPListFragment<MyFollowPresenter> impleme
             public void bindData(final BaseRecycleViewHolder holder, final KnowledgeItem item) {
                 ((TextView) holder.getView(R.id.tv_knowledge_title)).setText(item.getTitle());
                 ((TextView) holder.getView(R.id.tv_knowledge_content)).setText(item.getContent());
-                ((TextView) holder.getView(R.id.tv_knowledge_follow)).setText(String.format(getResources().getString(R.string.knowledge_collect_num), item.getFollow()));
-                ((TextView) holder.getView(R.id.tv_knowledge_collect)).setText(String.format(getResources().getString(R.string.knowledge_follow_num), item.getCollect()));
+                ((TextView) holder.getView(R.id.tv_knowledge_follow)).setText(String.format(getResources().getString(R.string.knowledge_follow_num), item.getFollow()));
+                ((TextView) holder.getView(R.id.tv_knowledge_collect)).setText(String.format(getResources().getString(R.string.knowledge_collect_num), item.getCollect()));
 
                 ImageView icon = (ImageView) holder.getView(R.id.iv_knowledge_icon);
                 ImageHelper.loadImage(mContext, item.getUrl(), icon);
