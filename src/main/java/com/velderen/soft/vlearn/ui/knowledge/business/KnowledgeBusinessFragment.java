@@ -115,6 +115,9 @@ public class KnowledgeBusinessFragment extends SimpleFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_search) {
+            return super.onOptionsItemSelected(item);
+        }
         SearchHistoryDB.getSearchHistoryDB().setHistorySp("history_k_des")
                 .setLibId(id)
                 .setStuId(null);
