@@ -212,7 +212,6 @@ public class KnowledgeDetailFragment extends MVPFragment<KnowledgeDetailPresente
             mDetailWebview.destroy();
             mDetailWebview = null;
         }
-        System.exit(0);
     }
 
     @OnClick(R.id.tv_detail_comment)
