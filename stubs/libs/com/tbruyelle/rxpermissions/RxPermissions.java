@@ -25,14 +25,15 @@ public class RxPermissions {
     }
 
     /**
-     * Emits true when a rationale is due for every one of the permissions.
+     * Emits true when a rationale is due for every one of the permissions that is not granted yet.
      */
     public Observable<Boolean> shouldShowRequestPermissionRationale(final Activity activity, final String... permissions) {
         return Observable.defer(new Func0<Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call() {
                 for (String permission : permissions) {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                         return Observable.just(false);
                     }
                 }
