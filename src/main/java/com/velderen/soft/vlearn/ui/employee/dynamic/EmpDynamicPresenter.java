@@ -177,6 +177,7 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
                 mHttpResultStack.pop();
                 // 获取上次栈值
                 HttpResult<EmpStatBean> empStatBeanResponse = mHttpResultStack.peek();
+                mLastDeptId = empStatBeanResponse.getResult().getReportHome().getDept_id();
                 //重新更新页面表格
                 showResult2View(empStatBeanResponse);
                 isBack = true;
