@@ -203,7 +203,7 @@ public class EvaluationArea extends Area {
                 "start_time", time(plan.get("start_time")), "end_time", time(plan.get("end_time")),
                 "create_time", time(plan.get("create_time")), "pub_time", time(plan.get("create_time")),
                 "period", plan.get("period"), "exam_times", plan.get("exam_times"),
-                "exam_number", recordsOf(userId, plan.get("id")).size(),
+                "exam_number", recordsOf(userId, plan.get("id")).stream().filter(EvaluationArea::handedIn).count(),
                 "exam_score", (int) total, "grade_score", plan.get("grade_score"),
                 "staff_num", bestOfPlan(plan.get("id")).size(), "exam_flag", flag(plan), "status", 1,
                 "authority_type", plan.get("authority_type"), "is_face_auth", plan.get("is_face_auth"),

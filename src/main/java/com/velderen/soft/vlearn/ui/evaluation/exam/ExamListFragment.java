@@ -220,12 +220,10 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
                         .create().show();
                 return;
             }
-            // Only a negative count is refused. For example, 3 allowed and 3 taken gives 0, and
-            // the exam still continues.
             Long alreadyExamTimes = Preconditions.checkNotNull(myExamBean.getExam_number(),0L);
             Long allExamTimes = Preconditions.checkNotNull(myExamBean.getExam_times(),0L);
             Long canExamTime = allExamTimes - alreadyExamTimes;
-            if(canExamTime < 0) {
+            if(canExamTime <= 0) {
                 CommonAlertDialog dialog = DialogFactory.getWhiteTitleDialog(getActivity(), "提示", "已经考过试了")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
