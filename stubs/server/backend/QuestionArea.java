@@ -13,8 +13,8 @@ import java.util.TreeSet;
  * their questions from the same bank. Seed: knowledge.questions {id, lib_id, stru_id, type (单选, 多选,
  * 判断), title, image_url, selectors [{opt, name, type (1: a right option)}], analysis, attr_ids},
  * knowledge.attrs {id, attr_name} (the labels), knowledge.practs {id, userId, questionId, userAnswer,
- * isRight, time}, knowledge.wrongs {id, userId, questionId, time} (the notebook: every question answered
- * wrong in practice or in an exam).
+ * rightKey (the key that the app showed), isRight, time}, knowledge.wrongs {id, userId, questionId, time}
+ * (the notebook: every question answered wrong in practice or in an exam).
  */
 public class QuestionArea extends Area {
 
@@ -207,7 +207,7 @@ public class QuestionArea extends Area {
         return Reply.ok(out);
     }
 
-    /** Keeps a practice answer, graded against the question; a wrong one goes to the notebook. */
+    /** Keeps a practice answer with the key shown, graded against the question; a wrong one goes to the notebook. */
     private Object addPract(Request req) {
         Map<String, Object> q = Store.find(questions(), req.lng("questionId"));
         if (q == null) {
@@ -216,7 +216,8 @@ public class QuestionArea extends Area {
         String answer = normalize(req.str("userAnswer"));
         boolean right = isRight(q, answer);
         practs().add(Reply.obj("id", Store.nextId(practs()), "userId", req.userId(), "questionId", q.get("id"),
-                "userAnswer", answer, "isRight", right ? 1 : 0, "time", System.currentTimeMillis()));
+                "userAnswer", answer, "rightKey", req.str("rightKey"), "isRight", right ? 1 : 0,
+                "time", System.currentTimeMillis()));
         if (!right) {
             addWrong(req.userId(), q.get("id"));
         }
