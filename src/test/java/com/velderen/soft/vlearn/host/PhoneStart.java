@@ -1,10 +1,14 @@
 package com.velderen.soft.vlearn.host;
 
+import android.content.Context;
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -14,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
  * until it ends. Commands: tap KEY | longtap KEY | hold KEY MS | type KEY TEXT | enter KEY | menu KEY | date YYYY-MM-DD |
- * back | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
+ * start CLASS [NAME=VALUE ...] | back | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
  * hint (in quotes when it holds spaces), KEY#N the N-th such view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +64,14 @@ public class PhoneStart {
                     case "enter": phone.enter(unquote(arg)); break;
                     case "menu": phone.menu(unquote(arg)); break;
                     case "date": phone.pickDate(arg); break;
+                    case "start": phone.start(intent(arg)); break;
                     case "back": phone.back(); break;
                     case "idle": phone.idle(); break;
                     case "wait": phone.waitFor(Long.parseLong(arg)); break;
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap hold type enter menu date back idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date back idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);
@@ -76,6 +81,27 @@ public class PhoneStart {
                 return;
             }
         }
+    }
+
+    /** CLASS [NAME=VALUE ...]: the activity (".x.Y" within the app's package) with its extras: a quoted value a text, else ints and true/false as such. */
+    private static Intent intent(String arg) {
+        String[] parts = arg.trim().split("\\s+");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, parts[0].startsWith(".") ? app.getPackageName() + parts[0] : parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            String name = parts[i].substring(0, parts[i].indexOf('='));
+            String value = parts[i].substring(name.length() + 1);
+            if (value.startsWith("\"")) {
+                intent.putExtra(name, unquote(value));
+            } else if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(name, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(name, Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(name, value);
+            }
+        }
+        return intent;
     }
 
     private static String unquote(String s) {

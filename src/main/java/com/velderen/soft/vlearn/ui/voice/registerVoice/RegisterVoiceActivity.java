@@ -11,6 +11,6 @@ public class RegisterVoiceActivity extends SingleFragmentActivity
 {
     @Override
     protected Fragment onCreateFragment() {
-        return null;
+        return RegisterVoiceFragment.newInstance();
     }
 }
