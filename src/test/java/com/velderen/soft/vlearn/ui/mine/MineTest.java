@@ -1,7 +1,17 @@
 package com.velderen.soft.vlearn.ui.mine;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.velderen.soft.vlearn.host.AppTest;
 import com.velderen.soft.vlearn.ui.employee.newcreate.CreateEmployeeActivity;
@@ -14,12 +24,16 @@ import com.velderen.soft.vlearn.ui.mine.share.MyShareActivity;
 import com.velderen.soft.vlearn.ui.setting.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.BackendServer;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** A8: the mine tab shows the logged-in user, and each of its rows opens its screen. */
+/** A8: the mine tab shows the logged-in user, and each of its rows opens its screen; A10: share the app. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTest {
 
     private String text(String id) {
@@ -55,5 +69,32 @@ public class MineTest extends AppTest {
         phone.tap("rb_tab_mine");
         assertEquals("李明", text("tv_my_name"));
         assertEquals("已采集", text("tv_reg_tip"));
+    }
+
+    /** The text of the QR code that the image view shows (once loaded, the last layer of its cross-fade). */
+    private static String qrText(ImageView view) throws Exception {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof LayerDrawable) {
+            LayerDrawable layers = (LayerDrawable) drawable;
+            drawable = layers.getDrawable(layers.getNumberOfLayers() - 1);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** A10: the download QR code comes from the backend; a platform's share is reported done. */
+    @Test
+    public void shareShowsQrCodeAndReportsShares() throws Exception {
+        loginAs(STAFF);
+        phone.tap("rb_tab_mine");
+        phone.tap("分享给好友");
+        assertEquals(BackendServer.baseUrl() + "app/version/download?appName=ipx", qrText((ImageView) phone.find("iv_qrcode")));
+        phone.tap("微信朋友圈");
+        assertEquals("分享成功", phone.lastToast());
     }
 }
