@@ -12,11 +12,13 @@ import com.velderen.soft.vlearn.ui.message.NotifyFragment;
 import com.velderen.soft.vlearn.ui.message.OnLoadContactHandler;
 import com.velderen.soft.vlearn.ui.message.contacts.ContactsFragment;
 
+import io.rong.imkit.fragment.ConversationListFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页"消息"标签: 消息和通讯录两页
+ * 首页"消息"标签: 会话、通知和通讯录三页
  */
 public class MessageFragment extends IndicatorListFragment implements OnLoadContactHandler {
 
@@ -30,7 +32,8 @@ public class MessageFragment extends IndicatorListFragment implements OnLoadCont
     @Override
     protected List<Pair<String, Fragment>> getFragmentList() {
         List<Pair<String, Fragment>> list = new ArrayList<>();
-        list.add(new Pair<String, Fragment>("消息", NotifyFragment.newInstance()));
+        list.add(new Pair<String, Fragment>("会话", new ConversationListFragment()));
+        list.add(new Pair<String, Fragment>("通知", NotifyFragment.newInstance()));
         list.add(new Pair<String, Fragment>("通讯录", ContactsFragment.newInstance()));
         return list;
     }
