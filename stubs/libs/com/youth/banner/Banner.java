@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.youth.banner.Banner (Banner 1.4), not served: a ViewPager of one page per entry
- * of setImages/update, each made and filled by the app's ImageLoaderInterface. Pages switch by
+ * of setImages/update, each made and filled by the app's ImageLoaderInterface. As in the library, the
+ * list given to setImages is the banner's own, and update refills that list. Pages switch by
  * swipe and, once started, every delay time while the banner is on screen; a click on a page goes
  * to the OnBannerListener with the page's position.
  */
@@ -23,7 +24,7 @@ import java.util.List;
 public class Banner extends FrameLayout {
 
     private final ViewPager mViewPager;
-    private final List<Object> mImages = new ArrayList<>();
+    private List<Object> mImages = new ArrayList<>();
     private final List<View> mPages = new ArrayList<>();
     private ImageLoaderInterface mImageLoader;
     private OnBannerListener mListener;
@@ -88,9 +89,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public Banner setImages(List<?> images) {
-        mImages.clear();
-        mImages.addAll(images);
+        mImages = (List<Object>) images;
         return this;
     }
 
@@ -117,7 +118,8 @@ public class Banner extends FrameLayout {
     }
 
     public void update(List<?> images) {
-        setImages(images);
+        mImages.clear();
+        mImages.addAll(images);
         start();
     }
 
