@@ -32,7 +32,7 @@ public class CustomBannerImageLoader implements ImageLoaderInterface<CustomerBan
             Glide.with(context).load(info.getImageServer() + item.getPicUrl()).asBitmap().centerCrop()
                     .placeholder(R.mipmap.banner).error(R.mipmap.banner_error).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onStart() {
+                public void onLoadStarted(Drawable placeholder) {
                     // Shows the placeholder and clears the title while this load runs, so an
                     // earlier picture and title are not left on screen.
                     bannerView.getImageView().setImageResource(R.mipmap.banner);
