@@ -153,6 +153,7 @@ public class DeleteMemberFragment extends SimpleFragment {
 
                 ImageHelper.loadImage(mContext, item.getHeadPicUrl(), ivAvatar);
                 tvUserName.setText(item.getName());
+                checkbox.setVisibility(mSeletedMemberSet.contains(item) ? View.VISIBLE : View.GONE);
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
