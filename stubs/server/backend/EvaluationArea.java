@@ -334,8 +334,8 @@ public class EvaluationArea extends Area {
 
     /**
      * Hands in: examRecord is the JSON list of {user_answer, question_id, record_id}; consumeFace the
-     * seconds spent on face checks, not counted as exam time. Wrong answers go to the notebook, the time
-     * counts as study.
+     * seconds spent on face checks, not counted as exam time. Questions answered wrong or not at all go to
+     * the notebook, the time counts as study.
      */
     private Object handIn(Request req) {
         List<?> answers = (List<?>) Store.parse(req.str("examRecord"));
@@ -358,9 +358,9 @@ public class EvaluationArea extends Area {
         record.put("status", 1);
         record.put("consume", consume);
         record.put("consumeFace", face);
-        for (Map<String, Object> a : rows(record, "answers")) {
-            Map<String, Object> q = Store.find(QuestionArea.questions(), a.get("questionId"));
-            if (q != null && !QuestionArea.isRight(q, str(a.get("userAnswer")))) {
+        for (Map<String, Object> item : rows(Store.find(papers(), record.get("paperId")), "questions")) {
+            Map<String, Object> q = Store.find(QuestionArea.questions(), item.get("questionId"));
+            if (q != null && !QuestionArea.isRight(q, answerOf(record, q.get("id")))) {
                 QuestionArea.addWrong(req.userId(), q.get("id"));
             }
         }
