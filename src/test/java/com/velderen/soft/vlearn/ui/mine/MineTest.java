@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.velderen.soft.vlearn.ui.home.MainActivity;
 import com.velderen.soft.vlearn.ui.knowledge.mycollect.MyCollectActivity;
 import com.velderen.soft.vlearn.ui.knowledge.myfollow.MyFollowActivity;
 import com.velderen.soft.vlearn.ui.mine.errornote.ErrorNoteActivity;
+import com.velderen.soft.vlearn.ui.mine.myinformation.MyInformationActivity;
 import com.velderen.soft.vlearn.ui.mine.share.MyShareActivity;
 import com.velderen.soft.vlearn.ui.setting.SettingActivity;
 
@@ -31,13 +33,21 @@ import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A8: the mine tab shows the logged-in user, and each of its rows opens its screen; A10: share the app. */
+/** A8: the mine tab shows the logged-in user, and each of its rows opens its screen; A10: share the app; A13. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) phone.find(id)).getText().toString();
+    }
+
+    /** The text of that view in the list row at position. */
+    private String text(String id, int position) {
+        RecyclerView list = (RecyclerView) phone.find("lv_my_information");
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()))).getText().toString();
     }
 
     @Test
@@ -96,5 +106,16 @@ public class MineTest extends AppTest {
         assertEquals(BackendServer.baseUrl() + "app/version/download?appName=ipx", qrText((ImageView) phone.find("iv_qrcode")));
         phone.tap("微信朋友圈");
         assertEquals("分享成功", phone.lastToast());
+    }
+
+    /** A13: my information, which nothing in the app starts, by intent: the logged-in user's rows. */
+    @Test
+    public void myInformationByIntent() {
+        loginAs(STAFF);
+        phone.start(MyInformationActivity.getIntent(phone.top()));
+        assertEquals(MyInformationActivity.class, phone.top().getClass());
+        assertTrue(phone.shows("头像"));
+        assertEquals("姓名", text("tv_my_name", 1));
+        assertEquals("李明", text("tv_my_detail", 1));
     }
 }
