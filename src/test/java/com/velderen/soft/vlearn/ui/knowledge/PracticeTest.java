@@ -1,0 +1,54 @@
+package com.velderen.soft.vlearn.ui.knowledge;
+
+import android.view.View;
+
+import com.velderen.soft.vlearn.ui.test.execrise.ExerciseDetailActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** K8 practise questions: answer, check, next; each practice kept with the user's answer and the right key. */
+public class PracticeTest extends KnowledgeJobs {
+
+    private static final long MANAGER_ID = 1L;
+
+    private Map<String, Object> lastPract(long questionId) {
+        List<Map<String, Object>> practs = rows("practs", MANAGER_ID, "questionId", questionId);
+        return practs.get(practs.size() - 1);
+    }
+
+    @Test
+    public void aRightAnswerGoesOnAndAWrongOneShowsTheAnalysis() {
+        knowledgeTab(MANAGER);
+        phone.tap("后端开发");
+        phone.tap("练习");
+        phone.tap("单选 SQL中用于去除重复行的关键字是？");
+        assertEquals(ExerciseDetailActivity.class, phone.top().getClass());
+        assertEquals("1/4", text("tv_evaluate_title"));
+
+        phone.tap("DISTINCT");
+        phone.waitFor(300);
+        assertEquals("2/4", text("tv_evaluate_title"));
+        assertEquals("1", text("tv_evaluate_right"));
+        assertEquals("B", lastPract(10L).get("userAnswer"));
+        assertEquals("B", lastPract(10L).get("rightKey"));
+
+        phone.tap("使用等值查询");
+        phone.tap("tv_answer_click");
+        assertEquals("1", text("tv_evaluate_wrong"));
+        assertTrue(phone.find("linear_analysis").getVisibility() == View.VISIBLE);
+        assertTrue(phone.shows("等值查询可以使用索引"));
+        assertEquals("C", lastPract(11L).get("userAnswer"));
+        assertEquals("ABD", lastPract(11L).get("rightKey"));
+        assertEquals(1, rows("wrongs", MANAGER_ID, "questionId", 11L).size());
+
+        phone.tap("tv_evaluate_collect");
+        assertTrue(phone.find("tv_evaluate_collect").isActivated());
+        assertEquals(1, rows("favorites", MANAGER_ID, "targetId", 11L).size());
+    }
+}
