@@ -55,6 +55,16 @@ final class Chats {
         phone.idle();
     }
 
+    /** The connected user's conversation of that type with that target; null if none. */
+    static Conversation conversation(Conversation.ConversationType type, String targetId) {
+        for (Conversation c : RongIMClient.getInstance().getConversationList()) {
+            if (c.getConversationType() == type && c.getTargetId().equals(targetId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** A message from someone else reaching the connected user (the IM stand-in has no server). */
     static void receive(Phone phone, Conversation.ConversationType type, String targetId, String senderId,
                         MessageContent content) {

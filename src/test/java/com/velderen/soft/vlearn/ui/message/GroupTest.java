@@ -147,9 +147,7 @@ public class GroupTest extends AppTest {
         assertEquals("全员大群", title());
 
         phone.tap("sw_set_top");
-        Conversation first = RongIMClient.getInstance().getConversationList().get(0);
-        assertTrue(first.isTop());
-        assertEquals("2", first.getTargetId());
+        assertTrue(Chats.conversation(Conversation.ConversationType.GROUP, "2").isTop());
         phone.back();
         assertEquals("全员大群", title());
         phone.type("请输入消息", "周五聚餐");
