@@ -62,6 +62,14 @@ public class SearchTest extends KnowledgeJobs {
         assertEquals(KnowledgeSearchResultActivity.class, phone.top().getClass());
         assertTrue(phone.shows("后端开发"));
         assertFalse(phone.shows("软件测试"));
+        phone.back();
+
+        // a keyword searched again moves to the front, once
+        search("开发");
+        phone.back();
+        assertEquals("开发", history(0));
+        assertEquals("测试", history(1));
+        assertEquals(2, list("rcv_history_search").getAdapter().getItemCount());
     }
 
     /** From the home page: all materials; from a library: its own; from a structure node: those under it. */
