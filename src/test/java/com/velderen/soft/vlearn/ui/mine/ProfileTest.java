@@ -10,13 +10,8 @@ import com.velderen.soft.vlearn.ui.home.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import backend.Store;
 
@@ -46,11 +41,8 @@ public class ProfileTest extends AppTest {
 
     /** Shown from the backend; a new email and an avatar from the gallery are saved there. */
     @Test
-    public void editedAndSavedWithAvatar() throws IOException {
-        File picture = File.createTempFile("avatar", ".png");
-        picture.deleteOnExit();
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
-        System.setProperty("stub.camera.image", picture.getPath());
+    public void editedAndSavedWithAvatar() {
+        System.setProperty("stub.camera.image", "src/test/resources/phone/face.png");
         openProfile(MANAGER);
         assertTrue(phone.shows("个人信息"));
         assertTrue(phone.shows("维德科技"));
