@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.velderen.soft.vlearn.host.AppTest;
 import com.velderen.soft.vlearn.ui.evaluation.EvaluationActivity;
+import com.velderen.soft.vlearn.ui.face.verify.VerifyFaceActivity;
 import com.velderen.soft.vlearn.ui.test.evaluate.EvaluateActivity;
 import com.velderen.soft.vlearn.ui.test.result.activity.EvaluateAnalysisActivity;
 import com.velderen.soft.vlearn.ui.test.result.activity.EvaluateResultActivity;
@@ -143,5 +144,34 @@ public class ExamTakingTest extends AppTest {
         phone.tap("错题解析");
         assertEquals("此次考试没有错题", phone.lastToast());
         assertEquals(EvaluateResultActivity.class, phone.top().getClass());
+    }
+
+    /** A plan with a face check: the face is set up first where there is none, and checked before the hand-in. */
+    @Test
+    public void faceCheckedBeforeStartAndHandIn() {
+        System.setProperty("stub.camera.image", "src/test/resources/phone/face.png");
+        try {
+            loginAs(STAFF);
+            phone.tap("考试");
+            phone.tap("消防安全知识考试");
+            phone.tap("确定");
+            assertEquals(VerifyFaceActivity.class, phone.top().getClass());
+            phone.tap("bt_start");
+            assertEquals("采集成功", phone.lastToast());
+            assertEquals(EvaluateActivity.class, phone.top().getClass());
+            assertEquals("消防安全试卷", text("tv_evaluate_name"));
+            phone.tap("交卷");
+            phone.tap("确认");
+            assertTrue(phone.shows("为了确认您的身份，请完成人脸认证后再继续做题！"));
+            phone.tap("立即认证");
+            assertEquals(VerifyFaceActivity.class, phone.top().getClass());
+            phone.tap("bt_start");
+            assertEquals("验证通过", phone.lastToast());
+            assertEquals(EvaluateResultActivity.class, phone.top().getClass());
+            List<Map<String, Object>> mine = Store.where(Store.table("evaluation", "records"), "userId", 2);
+            assertEquals(1, ((Number) Store.find(mine, "planId", 3).get("status")).intValue());
+        } finally {
+            System.clearProperty("stub.camera.image");
+        }
     }
 }
