@@ -93,6 +93,7 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
         mSize = (TextView) findViewById(R.id.image_org_size);
         mCheckBox = (CheckBox) findViewById(R.id.check_send_org_image);
         mSelectText = (TextView) findViewById(R.id.select_text);
+        mLeftTitle = (TextView) findViewById(R.id.title_bar_common_left_title);
 
     }
 
