@@ -21,6 +21,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** E1-E4: the exam centre's tabs (my exams and their start, my records, management) and a plan's statistics. */
@@ -138,6 +139,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals(55f, curve.get(0).getX(), 0f);
         assertEquals(1f, curve.get(1).getY(), 0f);
         assertEquals("刘芳", text("tv_charts_time_top1"));
+        assertNull("the manager took no part: no place of his own", phone.find("lly_my_rank"));
         phone.tap("未通过(1)");
         assertEquals("黄婷", text("tv_charts_name"));
         assertEquals("55分", text("tv_charts_time"));
