@@ -247,7 +247,8 @@ public class FileSelectActivity extends BaseActivity implements NavigateToFragme
             } else if (!TextUtils.isEmpty(fileData.title) && fileData.fileType == FileData.FileType.File_Audio && audioNum > 4) {
                 ToastUtil.showToast(getString(R.string.max_select_audio_num));
                 isMax = true;
-            } else if (fileNum > 4) {
+            } else if (fileNum > 4 && fileData.fileType != FileData.FileType.File_Image
+                    && fileData.fileType != FileData.FileType.File_Video && fileData.fileType != FileData.FileType.File_Audio) {
                 ToastUtil.showToast(getString(R.string.max_select_other_num));
                 isMax = true;
             }

@@ -78,6 +78,7 @@ public class ImageSelectFragment extends BaseFragment {
             mMaxPictureCanSelectedNum = ((ImageSelectActivity) activity).MAX_PICTURE_NUM;
         } else if (mActivity instanceof FileSelectActivity) {
             mIsHandleImageFile = true;
+            mMaxPictureCanSelectedNum = 9;
             mSelectedFileList = ((FileSelectActivity) mActivity).mSelectedFileData;
             convertFileDataList2ImageItemList();
         }
