@@ -5,15 +5,21 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import io.sigpipe.jbsdiff.Diff;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -163,8 +169,12 @@ public class AccountArea extends Area {
                 "isForce", integer(v.get("isForce"), 0)));
     }
 
-    /** The package of the offered version: a zip (as an APK is) naming the version in assets/version.txt. */
-    private Object download(Request req) throws IOException {
+    /**
+     * The package of the offered version: a zip (as an APK is) naming the version in assets/version.txt. A phone that
+     * sends the MD5 of the package it runs (header oldApkMd5), when that is the app's package as built here, gets a
+     * bsdiff patch from it to the offered one instead.
+     */
+    private Object download(Request req) throws Exception {
         Map<String, Object> v = offered();
         String appName = req.str("appName");
         if (appName != null && !appName.equals(v.get("appName"))) {
@@ -178,8 +188,29 @@ public class AccountArea extends Area {
                     + "\nversionDesc=" + v.get("versionDesc") + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
+        byte[] installed = builtPackage();
+        String oldMd5 = req.header("oldApkMd5");
+        if (installed != null && oldMd5 != null && oldMd5.equalsIgnoreCase(md5(installed))) {
+            ByteArrayOutputStream patch = new ByteArrayOutputStream();
+            Diff.diff(installed, bytes.toByteArray(), patch);
+            return Reply.bytes(patch.toByteArray(), "application/x-bsdiff-patch")
+                    .header("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        }
         return Reply.bytes(bytes.toByteArray(), "application/vnd.android.package-archive")
                 .header("Content-Disposition", "attachment; filename=\"" + name + "\"");
+    }
+
+    /** The app's package as built here (the resources package that the build names to Robolectric), or null. */
+    private static byte[] builtPackage() throws IOException {
+        Properties build = new Properties();
+        try (InputStream in = AccountArea.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            if (in == null) {
+                return null;
+            }
+            build.load(in);
+        }
+        String path = build.getProperty("android_resource_apk");
+        return path == null || !new File(path).isFile() ? null : Files.readAllBytes(new File(path).toPath());
     }
 
     /** CrashExceptionHandler's report: kept in account.crashes. */
@@ -212,8 +243,12 @@ public class AccountArea extends Area {
 
     /** MD5 of text in upper-case hex, as the app sends passwords. */
     static String md5(String text) {
+        return md5(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] data) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
             return String.format("%032X", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
