@@ -81,6 +81,21 @@ public class EmployeeManageTest extends AppTest {
         assertEquals(3L, ((Number) made.get("dept_id")).longValue());
         assertEquals(1, ((Number) made.get("sex")).intValue());
         assertEquals(1, ((Number) made.get("station_status")).intValue());
+
+        // one department and those under it; a search stays within it
+        phone.menu("筛选");
+        phone.tap("维德科技");
+        // its box, not its row (a row opens the departments under it)
+        phone.tap("ckbx_area#1");
+        phone.menu("完成");
+        assertTrue(phone.shows("李明"));
+        assertTrue(phone.shows("陈静"));
+        assertFalse(phone.shows("杨洋"));
+        assertFalse(phone.shows("钱多多"));
+        phone.type("et_search_real", "杨");
+        phone.enter("et_search_real");
+        assertFalse(phone.shows("杨洋"));
+        assertFalse(phone.shows("李明"));
     }
 
     @Test
