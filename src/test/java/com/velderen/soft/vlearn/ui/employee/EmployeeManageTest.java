@@ -107,11 +107,15 @@ public class EmployeeManageTest extends AppTest {
         phone.menu("编辑");
         assertTrue(phone.shows("修改员工"));
         typeInto("inp_email", "yang@velderen.example");
+        phone.tap("inp_job");
+        phone.tap("销售经理");
         phone.menu("完成");
         assertEquals("修改成功", phone.lastToast());
         assertEquals("yang@velderen.example", employee("杨洋").get("email"));
-
         assertEquals(EmployeeActivity.class, phone.top().getClass());
+        android.view.View row = (android.view.View) phone.find("杨洋").getParent();
+        assertEquals("销售经理", ((android.widget.TextView) row.findViewById(com.velderen.soft.vlearn.R.id.tv_emp_post)).getText().toString());
+
         phone.menu("编辑");
         phone.tap("赵磊");
         phone.tap("tv_del_account");

@@ -424,8 +424,9 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         //编辑
         if (item.getItemId() == R.id.act_edit) {
             // Edit reopens the screen as type 1 with the same bean and closes this one without a
-            // transition, so the switch looks like it happens in place.
-            startActivity(CreateEmployeeActivity.getIntent(mContext, 1, mEmpNeedModify));
+            // transition, so the switch looks like it happens in place; the caller's result goes on
+            // to it.
+            startActivity(CreateEmployeeActivity.getIntent(mContext, 1, mEmpNeedModify).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             mActivity.finish();
             mActivity.overridePendingTransition(0, 0);
         }
