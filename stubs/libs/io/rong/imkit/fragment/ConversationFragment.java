@@ -1,12 +1,17 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: the messages of one conversation (kept in this process) in plain
-// views, with a text field and a send button. The conversation comes from setUri, else from the hosting activity's
-// intent data: rong://<package>/conversation/{private|group}?targetId=..&title=.. . Names and avatars come from
-// RongIM's user info (the app's providers); taps on an avatar or a message go to the app's ConversationBehaviorListener.
+// views, with a text field, a send button and a "+" for the image and file plugins (a picture or any file of the
+// phone's storage, picked from a list, sent as an ImageMessage or FileMessage). The conversation comes from setUri,
+// else from the hosting activity's intent data: rong://<package>/conversation/{private|group}?targetId=..&title=.. .
+// Names and avatars come from RongIM's user info (the app's providers); taps on an avatar or a message go to the app's
+// ConversationBehaviorListener.
 package io.rong.imkit.fragment;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,10 +30,15 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -96,7 +106,22 @@ public class ConversationFragment extends Fragment {
             }
         });
         bar.addView(send);
+        Button more = new Button(context);
+        more.setText("+");
+        bar.addView(more);
         root.addView(bar);
+        // 插件栏: 图片、文件, 从手机存储中选取后发送
+        final LinearLayout plugins = new LinearLayout(context);
+        plugins.setVisibility(View.GONE);
+        plugins.addView(pluginButton("图片", true));
+        plugins.addView(pluginButton("文件", false));
+        root.addView(plugins);
+        more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                plugins.setVisibility(plugins.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
 
         if (mType == Conversation.ConversationType.GROUP) {
             RongIM.getInstance().getGroupMembers(mTargetId, new RongIM.IGroupMemberCallback() {
@@ -145,14 +170,19 @@ public class ConversationFragment extends Fragment {
 
     private void send() {
         String text = mEtInput.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return;
+        if (!TextUtils.isEmpty(text)) {
+            send(new TextMessage(text));
         }
-        RongIMClient.getInstance().sendMessage(mType, mTargetId, mTitle, new TextMessage(text),
+    }
+
+    private void send(final MessageContent content) {
+        RongIMClient.getInstance().sendMessage(mType, mTargetId, mTitle, content,
                 new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
-                        mEtInput.setText("");
+                        if (content instanceof TextMessage) {
+                            mEtInput.setText("");
+                        }
                     }
 
                     @Override
@@ -160,6 +190,59 @@ public class ConversationFragment extends Fragment {
                         Toast.makeText(getActivity(), "发送失败：" + errorCode, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    private Button pluginButton(String title, final boolean image) {
+        Button button = new Button(getActivity());
+        button.setText(title);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pick(image);
+            }
+        });
+        return button;
+    }
+
+    /**
+     * The phone's pictures (image plugin) or all its files (file plugin) in a list; the one picked is sent.
+     */
+    private void pick(final boolean image) {
+        final List<File> files = new ArrayList<>();
+        collect(Environment.getExternalStorageDirectory(), image, files);
+        if (files.isEmpty()) {
+            Toast.makeText(getActivity(), image ? "没有图片" : "没有文件", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String[] names = new String[files.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = files.get(i).getName();
+        }
+        new AlertDialog.Builder(getActivity()).setTitle(image ? "选择图片" : "选择文件")
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        File file = files.get(which);
+                        send(image ? new ImageMessage(Uri.fromFile(file)) : new FileMessage(file));
+                    }
+                }).show();
+    }
+
+    private static void collect(File dir, boolean image, List<File> out) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        Arrays.sort(children);
+        for (File child : children) {
+            String name = child.getName().toLowerCase(Locale.US);
+            if (child.isDirectory()) {
+                collect(child, image, out);
+            } else if (!image || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
+                    || name.endsWith(".gif")) {
+                out.add(child);
+            }
+        }
     }
 
     private void showMembers(List<UserInfo> members) {

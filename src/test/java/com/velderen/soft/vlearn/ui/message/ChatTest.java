@@ -14,6 +14,8 @@ import backend.Store;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M1 the messages tab, M2 contacts into a private chat, M3 the chat screen. */
+/** M1 the messages tab, M2 contacts into a private chat, M3 the chat screen with its plugins. */
 public class ChatTest extends AppTest {
 
     private String title() {
@@ -37,7 +39,7 @@ public class ChatTest extends AppTest {
         Chats.receive(phone, Conversation.ConversationType.PRIVATE, "2", "2", new TextMessage("明天几点开会？"));
         // the conversation is named from the contacts that login stored
         assertTrue(Chats.inside(phone, "view_pager_with_indicator", "明天几点开会？").getText().toString().contains("未读"));
-        assertNotNull(Chats.inside(phone, "view_pager_with_indicator", "李明"));
+        assertTrue(Chats.soon(phone, () -> Chats.inside(phone, "view_pager_with_indicator", "李明") != null));
 
         phone.tap("明天几点开会？");
         assertEquals(ConversationActivity.class, phone.top().getClass());
@@ -95,11 +97,25 @@ public class ChatTest extends AppTest {
         assertEquals("1", last.getSenderUserId());
         assertEquals("下午三点开会", ((TextMessage) last.getContent()).getContent());
 
+        // the input bar's plugins: a picture and a file of the phone's storage
+        phone.tap("+");
+        phone.tap("图片");
+        assertFalse(phone.shows("周报.xlsx"));
+        phone.tap("IMG_20261203_1415.png");
+        phone.tap("文件");
+        phone.tap("周报.xlsx");
+        assertTrue(phone.shows("[图片] IMG_20261203_1415.png"));
+        assertTrue(phone.shows("[文件] 周报.xlsx"));
+        kept = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "2");
+        assertEquals("IMG_20261203_1415.png",
+                ((ImageMessage) kept.get(kept.size() - 2).getContent()).getLocalUri().getLastPathSegment());
+        assertEquals("周报.xlsx", ((FileMessage) kept.get(kept.size() - 1).getContent()).getName());
+
         phone.menu("消息设置");
         assertEquals(ChatSettingActivity.class, phone.top().getClass());
         phone.back();
         phone.back();
         phone.tap("会话");
-        assertNotNull(Chats.inside(phone, "view_pager_with_indicator", "下午三点开会"));
+        assertNotNull(Chats.inside(phone, "view_pager_with_indicator", "[文件] 周报.xlsx"));
     }
 }

@@ -65,6 +65,21 @@ final class Chats {
         return null;
     }
 
+    /**
+     * Whether the condition comes true within a few seconds: names and avatars reach the IM screens later, from the
+     * local tables through the app's providers and the event bus.
+     */
+    static boolean soon(Phone phone, java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 30 && !condition.call(); i++) {
+                phone.waitFor(100);
+            }
+            return condition.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A message from someone else reaching the connected user (the IM stand-in has no server). */
     static void receive(Phone phone, Conversation.ConversationType type, String targetId, String senderId,
                         MessageContent content) {
