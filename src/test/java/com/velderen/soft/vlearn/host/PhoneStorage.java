@@ -181,6 +181,20 @@ public class PhoneStorage extends ContentProvider {
         return 1;
     }
 
+    /**
+     * MediaStore.scanFile (the system calls it when an app before SDK 30 hands a camera a file Uri to write): the
+     * file's row.
+     */
+    @Override
+    public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+        android.os.Bundle out = new android.os.Bundle();
+        if ("scan_file".equals(method)) {
+            out.putParcelable(android.content.Intent.EXTRA_STREAM,
+                    ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id(new File(arg))));
+        }
+        return out;
+    }
+
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         try {
