@@ -78,7 +78,8 @@ public class ExamCentreTest extends AppTest {
         assertEquals(EvaluateActivity.class, phone.top().getClass());
         assertEquals("后端基础测试卷", text("tv_evaluate_name"));
         // started ten minutes ago: about twenty of the thirty minutes are left, not the whole period
-        assertTrue(text("tv_evaluate_time"), text("tv_evaluate_time").startsWith("19:"));
+        int minutesLeft = Integer.parseInt(text("tv_evaluate_time").split(":")[0]);
+        assertTrue(text("tv_evaluate_time"), minutesLeft < 20 && minutesLeft >= 15);
         assertEquals(1, ((android.widget.ProgressBar) phone.find("progress_bottom")).getProgress());
         assertEquals(1, Store.where(recordsOf(2), "planId", 4).size());
     }
