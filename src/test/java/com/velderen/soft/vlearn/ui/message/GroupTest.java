@@ -167,6 +167,48 @@ public class GroupTest extends AppTest {
         assertFalse(phone.shows("全员大群"));
     }
 
+    /** A group of all twenty people, eight of them new in the test department. */
+    private static void bigGroup() {
+        for (long id = 13; id <= 20; id++) {
+            Store.table("company", "employees").add(backend.Reply.obj("id", id, "name", "测试员" + id, "dept_id", 6L,
+                    "station_id", 5L, "job_status", 1));
+        }
+        Store.table("message", "groups").add(backend.Reply.obj("id", 9L, "name", "二十人群", "ownerId", 1L));
+        for (long id = 1; id <= 20; id++) {
+            Store.table("message", "members").add(backend.Reply.obj("id", 100 + id, "groupId", 9L, "userId", id));
+        }
+    }
+
+    @Test
+    public void aManagersGridShowsEighteenThenAllOfThem() {
+        bigGroup();
+        loginAs(MANAGER);
+        openDetail("二十人群");
+        // eighteen members and the add and remove tiles, then the way to the others
+        assertNotNull(phone.find("iv_member_icon#20"));
+        assertNull(phone.find("iv_member_icon#21"));
+        phone.tap("tv_to_all");
+        assertTrue(phone.shows("全部成员"));
+        assertNotNull(phone.find("iv_member_icon#22"));
+        assertTrue(phone.shows("测试员20"));
+        phone.type("edit_search", "测试员1");
+        phone.enter("edit_search");
+        assertTrue(phone.shows("测试员19"));
+        assertFalse(phone.shows("测试员20"));
+        assertFalse(phone.shows("王经理"));
+    }
+
+    @Test
+    public void aMembersGridShowsTwentyAtOnce() {
+        bigGroup();
+        loginAs(STAFF);
+        openDetail("二十人群");
+        assertNotNull(phone.find("iv_member_icon#20"));
+        assertNull(phone.find("iv_member_icon#21"));
+        assertNull(phone.find("tv_to_all"));
+        assertTrue(phone.shows("测试员20"));
+    }
+
     @Test
     public void aMemberQuitsWithoutBeingAsked() {
         loginAs(STAFF);
