@@ -247,7 +247,6 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
                         Logger.e("LoginPresenter",e.getMessage(),e);
                     }
                 });
-        addSubscrebe(subscription);
     }
 
     private void connectToIM(boolean isInit,String token) {
