@@ -1,0 +1,94 @@
+package com.velderen.soft.vlearn.ui.train;
+
+import com.velderen.soft.vlearn.host.AppTest;
+import com.velderen.soft.vlearn.ui.train.arrange.arrangeforselect.ArrangeTrainSelectActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** T1 my trainings by status, T4 arranged trainings, T5 one employee's counts filtering the list below them. */
+public class TrainListTest extends AppTest {
+
+    private void filter(String option) {
+        phone.menu("act_filter");
+        phone.tap(option);
+    }
+
+    @Test
+    public void myTrainingsByStatus() {
+        loginAs(STAFF);
+        phone.tap("培训");
+        assertEquals(TrainForEmpActivity.class, phone.top().getClass());
+        assertTrue(phone.shows("信息安全意识培训") && phone.shows("Git团队协作规范"));
+        filter("进行中");
+        assertTrue(phone.shows("Git团队协作规范"));
+        assertFalse(phone.shows("信息安全意识培训"));
+        // an offline training by its attendance
+        filter("正常");
+        assertTrue(phone.shows("消防安全演练"));
+        assertFalse(phone.shows("Git团队协作规范"));
+    }
+
+    @Test
+    public void arrangedTrainingsOfTheManager() {
+        loginAs(MANAGER);
+        phone.tap("培训");
+        assertEquals(TrainActivity.class, phone.top().getClass());
+        // his own trainings in the first tab, the ones he published in the second
+        assertTrue(phone.shows("接口设计与测试"));
+        phone.tap("培训安排");
+        assertTrue(phone.shows("Git团队协作规范") && phone.shows("新员工入职培训"));
+        filter("线下");
+        assertTrue(phone.shows("新员工入职培训") && phone.shows("迟到"));
+        assertFalse(phone.shows("Git团队协作规范"));
+        phone.tap("fab_menu_train_arrange");
+        assertTrue(phone.shows("线上培训") && phone.shows("线下培训"));
+    }
+
+    /** The count shown in the cell of that title. */
+    private String count(String title) {
+        android.view.View cell = (android.view.View) phone.find(title).getParent();
+        return ((android.widget.TextView) cell.findViewById(com.velderen.soft.vlearn.R.id.tv_count)).getText().toString();
+    }
+
+    private void pickStaff(String tab) {
+        phone.tap(tab);
+        phone.menu("act_select");
+        phone.tap("研发一组");
+        phone.tap("李明");
+        assertEquals(ArrangeTrainSelectActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void oneEmployeesTrainingCounts() {
+        loginAs(MANAGER);
+        phone.tap("培训");
+        pickStaff("培训安排");
+        assertEquals("7", count("全部培训"));
+        assertEquals("2", count("待接收"));
+        phone.tap("缺勤");
+        assertTrue(phone.shows("销售技能集训"));
+        assertFalse(phone.shows("信息安全意识培训"));
+        phone.tap("迟到");
+        assertTrue(phone.shows("暂无数据"));
+    }
+
+    /** The work cells ask each for its own status (全部 asked for the finished work, 已完成 for all). */
+    @Test
+    public void oneEmployeesWorkCellsFilterByTheirStatus() {
+        loginAs(MANAGER);
+        phone.tap("工作");
+        pickStaff("工作安排");
+        phone.tap("已完成");
+        assertTrue(phone.shows("编写接口文档"));
+        assertFalse(phone.shows("测试环境搭建"));
+        phone.tap("全部任务");
+        assertTrue(phone.shows("测试环境搭建") && phone.shows("季度工作总结"));
+        phone.tap("待接收");
+        assertTrue(phone.shows("测试环境搭建"));
+        assertFalse(phone.shows("季度工作总结"));
+    }
+}
