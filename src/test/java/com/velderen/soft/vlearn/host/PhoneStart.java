@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
  * until it ends. Commands: tap KEY | longtap KEY | hold KEY MS | type KEY TEXT | enter KEY | menu KEY | date YYYY-MM-DD |
- * start CLASS [NAME=VALUE ...] | back | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
+ * notification KEY | start CLASS [NAME=VALUE ...] | back | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
  * hint (in quotes when it holds spaces), KEY#N the N-th such view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,7 @@ public class PhoneStart {
                     case "enter": phone.enter(unquote(arg)); break;
                     case "menu": phone.menu(unquote(arg)); break;
                     case "date": phone.pickDate(arg); break;
+                    case "notification": phone.tapNotification(unquote(arg)); break;
                     case "start": phone.start(intent(arg)); break;
                     case "back": phone.back(); break;
                     case "idle": phone.idle(); break;
@@ -71,7 +72,7 @@ public class PhoneStart {
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date back idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date notification back idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);
