@@ -110,9 +110,12 @@ public class AudioRecoderUtils {
     }
 
     /**
-     * 取消录音并删除文件
+     * 取消正在进行的录音并删除文件，已结束的录音保留
      */
     public void cancelRecord() {
+        if (mIsFinish) {
+            return;
+        }
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();
