@@ -29,8 +29,8 @@ public class WorkArea extends Area {
     /** a task of an employee: 0 finished, 1 not */
     private static final int TASK_FINISHED = 0;
     private static final int TASK_OPEN = 1;
-    /** how many replies a task row of the detail shows */
-    private static final int REPLY_PREVIEW = 2;
+    /** how many last replies a task row of the detail gets: one more than it shows, so that it offers to show all */
+    private static final int REPLY_PREVIEW = 3;
     /** fails after which a review can only close the work with a score under 60 */
     private static final int MAX_FAILS = 2;
     private static final long DAY = 86400000L;
