@@ -142,7 +142,9 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
             if (mAccessoryList == null) {
                 mAccessoryList = new ArrayList<>();
             }
-            mAccessoryList.addAll(workItem.getFileDatas());
+            if (workItem.getFileDatas() != null) {
+                mAccessoryList.addAll(workItem.getFileDatas());
+            }
             if (!ListUtils.isEmpty(mAccessoryList)) {
                 mTvAccessoryNum.setVisibility(View.VISIBLE);
                 mTvAccessoryNum.setText("附件" + mAccessoryList.size());
@@ -307,7 +309,7 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
         boolean isComplete = false;
         //1. 保证以下信息不为空
         if (!TextUtils.isEmpty(mEdWorkTime.getText()) && !TextUtils.isEmpty(mEtWorkContent.getText())
-                && !TextUtils.isEmpty(mEdWorkTime.getText()) && !TextUtils.isEmpty(mEtWorkPerson.getText())) {
+                && !TextUtils.isEmpty(mEtWorkTitle.getText()) && !TextUtils.isEmpty(mEtWorkPerson.getText())) {
             isComplete = true;
         }
 
@@ -328,8 +330,8 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
                 mEtWorkContent.requestFocus();
 
                 //判断内容是否为空
-                if (!ListUtils.isEmpty(mTaskList)) {
-                    for (String content : mTaskList) {
+                if (!ListUtils.isEmpty(mAdapter.getItems())) {
+                    for (String content : mAdapter.getItems()) {
                         if (TextUtils.isEmpty(content)) {
                             showToast("任务未填写！");
                             // Returning here skips the submit when any task is still blank.
@@ -438,6 +440,7 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
         if (requestCode == REQUEST_CODE_WORK_SUMMARY && resultCode == Activity.RESULT_OK) {
             mWorkContent = data.getStringExtra("SUMMARY_CONTENT");
             mEtWorkContent.setText(mWorkContent);
+            isComplete(mWorkContent);
 
             // Replaces the attachment list. The label is updated only when the new list is
             // non-empty.
