@@ -347,7 +347,7 @@ public class WorkPublishDetailFragment extends MVPFragment<WorkPublishDetailPres
             //取消反馈/提交反馈
             mAdapter.updateSelect(false);
             mPresenter.handlerMenu(data, mContext, mAdapter.isSelects()); //满足是否显示菜单
-        } else { //提交反馈
+        } else if (item.getItemId() == R.id.action_confirm) { //提交反馈
             // Index 0 holds the selected task id and index 1 the text shown in the prompt. An
             // empty id means no task was picked.
             final String[] selectStatus = mAdapter.getSelectStatus();
