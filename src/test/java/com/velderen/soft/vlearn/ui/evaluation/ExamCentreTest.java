@@ -78,6 +78,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals(EvaluateActivity.class, phone.top().getClass());
         assertEquals("后端基础测试卷", text("tv_evaluate_name"));
         // started ten minutes ago: about twenty of the thirty minutes are left, not the whole period
+        phone.waitFor(1200); // the clock shows from its first tick, a second in
         int minutesLeft = Integer.parseInt(text("tv_evaluate_time").split(":")[0]);
         assertTrue(text("tv_evaluate_time"), minutesLeft < 20 && minutesLeft >= 15);
         assertEquals(1, ((android.widget.ProgressBar) phone.find("progress_bottom")).getProgress());
