@@ -37,10 +37,16 @@ public class TrainDetailTest extends AppTest {
         return null;
     }
 
+    /** Taps it and lets what it changes be laid out (the next frames). */
+    private void tapAndSee(String key) {
+        phone.tap(key);
+        phone.waitFor(50);
+    }
+
     private void openTraining(String name) {
         loginAs(STAFF);
-        phone.tap("培训");
-        phone.tap(name);
+        tapAndSee("培训");
+        tapAndSee(name);
     }
 
     @Test
@@ -50,7 +56,7 @@ public class TrainDetailTest extends AppTest {
         assertNotNull(row("records", "topicsId", 103, STAFF_ID));
         phone.back();
         phone.menu("act_filter");
-        phone.tap("进行中");
+        tapAndSee("进行中");
         assertTrue(phone.shows("信息安全意识培训"));
         phone.tap("信息安全意识培训");
         phone.tap("员工信息安全手册.pdf");
@@ -81,7 +87,7 @@ public class TrainDetailTest extends AppTest {
         assertNull(row("attends", "chapterId", 22, STAFF_ID));
         phone.back();
         phone.menu("act_filter");
-        phone.tap("缺勤");
+        tapAndSee("缺勤");
         phone.tap("销售技能集训");
         phone.tap("tv_sign_on");
         assertEquals("培训已结束!", phone.lastToast());
@@ -107,7 +113,7 @@ public class TrainDetailTest extends AppTest {
         phone.tap("培训");
         phone.tap("新员工入职培训");
         phone.tap("tv_sign_on");
-        phone.tap("bt_start");
+        tapAndSee("bt_start");
         assertEquals("签到成功", phone.lastToast());
         // its first stage started 10 minutes ago: late
         assertEquals(1, ((Number) row("attends", "chapterId", 24, STAFF_ID).get("status")).intValue());

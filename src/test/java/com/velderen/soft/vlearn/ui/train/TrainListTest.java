@@ -9,12 +9,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T1 my trainings by status, T4 arranged trainings, T5 one employee's counts filtering the list below them. */
+/** T1 my trainings by status, T4 arranged trainings, T5 one employee's training, work and exam counts filtering the list below them. */
 public class TrainListTest extends AppTest {
+
+    /** Taps it and lets the list that it reloads be laid out (the next frames). */
+    private void tapAndSee(String key) {
+        phone.tap(key);
+        phone.waitFor(50);
+    }
 
     private void filter(String option) {
         phone.menu("act_filter");
-        phone.tap(option);
+        tapAndSee(option);
     }
 
     @Test
@@ -58,7 +64,7 @@ public class TrainListTest extends AppTest {
         phone.tap(tab);
         phone.menu("act_select");
         phone.tap("研发一组");
-        phone.tap("李明");
+        tapAndSee("李明");
         assertEquals(ArrangeTrainSelectActivity.class, phone.top().getClass());
     }
 
@@ -69,10 +75,10 @@ public class TrainListTest extends AppTest {
         pickStaff("培训安排");
         assertEquals("7", count("全部培训"));
         assertEquals("2", count("待接收"));
-        phone.tap("缺勤");
+        tapAndSee("缺勤");
         assertTrue(phone.shows("销售技能集训"));
         assertFalse(phone.shows("信息安全意识培训"));
-        phone.tap("迟到");
+        tapAndSee("迟到");
         assertTrue(phone.shows("暂无数据"));
     }
 
@@ -82,13 +88,32 @@ public class TrainListTest extends AppTest {
         loginAs(MANAGER);
         phone.tap("工作");
         pickStaff("工作安排");
-        phone.tap("已完成");
+        tapAndSee("已完成");
         assertTrue(phone.shows("编写接口文档"));
         assertFalse(phone.shows("测试环境搭建"));
-        phone.tap("全部任务");
+        tapAndSee("全部任务");
         assertTrue(phone.shows("测试环境搭建") && phone.shows("季度工作总结"));
-        phone.tap("待接收");
+        tapAndSee("待接收");
         assertTrue(phone.shows("测试环境搭建"));
         assertFalse(phone.shows("季度工作总结"));
+    }
+
+    /** Exam mode, which nothing in the app opens: by intent. Each record's own score shows (the first one's stayed). */
+    @Test
+    public void oneEmployeesExamRecords() {
+        loginAs(MANAGER);
+        phone.start(ArrangeTrainSelectActivity.getIntent(phone.top(), 2, "李明", 2L));
+        phone.waitFor(50);
+        assertEquals("3", count("全部考试"));
+        assertEquals("2", count("未通过"));
+        phone.tap("tv_exam_title");
+        assertTrue(phone.shows("70.0分") && phone.shows("考试已通过"));
+        phone.tap("iv_test_dialong_close");
+        phone.tap("tv_exam_title#2");
+        assertTrue(phone.shows("40.0分") && phone.shows("考试未通过"));
+        phone.tap("iv_test_dialong_close");
+        tapAndSee("未通过");
+        assertTrue(phone.shows("40.0"));
+        assertFalse(phone.shows("70.0"));
     }
 }

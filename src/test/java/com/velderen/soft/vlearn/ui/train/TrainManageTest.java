@@ -19,11 +19,17 @@ import static org.junit.Assert.assertTrue;
  */
 public class TrainManageTest extends AppTest {
 
+    /** Taps it and lets what it changes be laid out (the next frames). */
+    private void tapAndSee(String key) {
+        phone.tap(key);
+        phone.waitFor(50);
+    }
+
     private void openArranged(String name) {
         loginAs(MANAGER);
         phone.tap("培训");
-        phone.tap("培训安排");
-        phone.tap(name);
+        tapAndSee("培训安排");
+        tapAndSee(name);
         assertEquals(PushTrainDetailActivity.class, phone.top().getClass());
     }
 
@@ -31,7 +37,7 @@ public class TrainManageTest extends AppTest {
     public void onlineTraineesByStatus() {
         openArranged("Git团队协作规范");
         assertTrue(phone.shows("全部(3)") && phone.shows("待接收(1)") && phone.shows("进行中(1)") && phone.shows("已完成(1)"));
-        phone.tap("已完成(1)");
+        tapAndSee("已完成(1)");
         assertTrue(phone.shows("刘芳"));
         assertFalse(phone.shows("李明"));
     }
@@ -39,15 +45,15 @@ public class TrainManageTest extends AppTest {
     @Test
     public void oneTraineesRecord() {
         openArranged("Git团队协作规范");
-        phone.tap("进行中(1)");
-        phone.tap("李明");
+        tapAndSee("进行中(1)");
+        tapAndSee("李明");
         assertEquals(TrainEmployeeDetailActivity.class, phone.top().getClass());
         assertTrue(phone.shows("分支与提交") && phone.shows("已学习"));
         phone.back();
         phone.back();
-        phone.tap("新员工入职培训");
-        phone.tap("迟到(1)");
-        phone.tap("周杰");
+        tapAndSee("新员工入职培训");
+        tapAndSee("迟到(1)");
+        tapAndSee("周杰");
         assertEquals(TrainEmployeeDetailActivity.class, phone.top().getClass());
         assertTrue(phone.shows("第一阶段公司介绍") && phone.shows("迟到"));
     }
@@ -59,7 +65,7 @@ public class TrainManageTest extends AppTest {
         assertTrue(phone.shows("深圳市南山区科技园路8号3楼多功能厅"));
         assertTrue(phone.shows("全部(4)") && phone.shows("缺勤(1)") && phone.shows("迟到(1)") && phone.shows("正常(2)"));
         // the second stage is still to come: nobody absent or signed in yet
-        phone.tap("阶段逃生演练");
+        tapAndSee("阶段逃生演练");
         assertTrue(phone.shows("缺勤(0)") && phone.shows("正常(0)"));
         phone.tap("iv_qrcode");
         assertTrue(phone.find("iv_qrcode_qrcode") != null && phone.shows("保存到相册"));

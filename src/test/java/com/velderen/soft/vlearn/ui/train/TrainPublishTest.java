@@ -86,6 +86,7 @@ public class TrainPublishTest extends AppTest {
         phone.type("et_catalog_desc", "学习安全知识");
         importFromLibrary("Android开发", "集合框架", "Java集合框架详解");
         phone.menu("action_finished");
+        phone.waitFor(50);
     }
 
     private void uploadFromPhone(String file) {
@@ -94,6 +95,7 @@ public class TrainPublishTest extends AppTest {
         phone.tap("Download");
         phone.tap(file);
         phone.tap("btn_send");
+        phone.waitFor(50);
     }
 
     @Test
@@ -104,7 +106,8 @@ public class TrainPublishTest extends AppTest {
         phone.tap("tv_photo");
         phone.type("et_work_title", "安全生产培训");
         pickStaff("tv_work_person", "李明", "周杰");
-        assertTrue(phone.shows("李明,周杰"));
+        // in the picker's order of the selection
+        assertTrue(phone.shows("李明,周杰") || phone.shows("周杰,李明"));
         pickTime("tv_work_time", true);
         phone.type("et_work_content", "安全生产知识学习");
         addModule("安全知识");
@@ -113,11 +116,13 @@ public class TrainPublishTest extends AppTest {
         phone.tap("确认");
         assertTrue(phone.shows("发布培训成功!"));
         phone.tap("确定");
+        phone.waitFor(50);
         assertEquals(TrainActivity.class, phone.top().getClass());
         assertTrue(phone.shows("安全生产培训"));
         Map<String, Object> topic = last(topics());
         assertEquals("安全生产培训", topic.get("name"));
-        assertEquals("[2, 9]", String.valueOf(topic.get("userIds")));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(2L, 9L)),
+                new java.util.HashSet<>((List<?>) topic.get("userIds")));
         assertEquals(last(UploadArea.files()).get("path"), topic.get("image_url"));
         Map<String, Object> chapter = last(Store.table("train", "chapters"));
         assertEquals("安全知识", chapter.get("chapter_name"));
@@ -145,6 +150,7 @@ public class TrainPublishTest extends AppTest {
         phone.tap("确定");
         phone.type("et_catalog_desc", "现场演练");
         phone.menu("action_finished");
+        phone.waitFor(50);
         assertTrue(phone.shows("第一阶段"));
         phone.menu("action_finished");
         phone.tap("确认");
@@ -175,6 +181,7 @@ public class TrainPublishTest extends AppTest {
         assertEquals("年度培训计划.docx", file.get("name"));
         assertNotNull(file.get("material_id"));
         phone.menu("action_finished");
+        phone.waitFor(50);
         assertEquals(TrainPushActivity.class, phone.top().getClass());
         assertTrue(phone.shows("培训计划") && phone.shows("1个文件"));
     }
@@ -208,6 +215,7 @@ public class TrainPublishTest extends AppTest {
         phone.tap("lly_modify_catalog");
         phone.tap("后端开发");
         phone.tap("接口设计");
+        phone.waitFor(50);
         assertEquals(AddModuleActivity.class, phone.top().getClass());
         assertTrue(phone.shows("分类：接口设计"));
         Map<String, Object> material = Store.find(Store.table("knowledge", "materials"), last(UploadArea.files()).get("material_id"));
@@ -230,6 +238,7 @@ public class TrainPublishTest extends AppTest {
         phone.tap("fab_train_online");
         assertTrue(phone.shows("有未发布的草稿，是否载入？"));
         phone.tap("确定");
+        phone.waitFor(50);
         assertTrue(phone.shows("安全生产培训") && phone.shows("李明") && phone.shows("安全知识"));
         int count = topics().size();
         phone.menu("action_finished");

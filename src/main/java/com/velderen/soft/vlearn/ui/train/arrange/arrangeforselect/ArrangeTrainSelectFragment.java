@@ -271,14 +271,10 @@ public class ArrangeTrainSelectFragment extends MVPListFragment<ArrangeTrainSele
         });
     }
     /**
-     * The dialog is built once, with the values of the first call. Later calls only show that same
-     * dialog again if it is hidden.
+     * 按所点记录的成绩显示对话框
      */
     private void showScoreDialog(int errorNum, int rightNum, float score,boolean hasPass) {
-        if (mScoreDialog != null) {
-            if (!mScoreDialog.isShowing())
-                mScoreDialog.show();
-        }else {
+        if (mScoreDialog == null || !mScoreDialog.isShowing()) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_evaluate_dialog_score, null);
             TextView tvScore = (TextView) view.findViewById(R.id.tv_test_score);
             tvScore.setTextColor(getResources().getColor(hasPass?R.color.green:R.color.blue));
