@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
  * until it ends. Commands: tap KEY | longtap KEY | hold KEY MS | type KEY TEXT | enter KEY | menu KEY | date YYYY-MM-DD |
- * notification KEY | start CLASS [NAME=VALUE ...] | back | up | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
+ * notification KEY | start CLASS [NAME=VALUE ...] | back | up | scroll KEY | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
  * hint (in quotes when it holds spaces), KEY#N the N-th such view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +68,13 @@ public class PhoneStart {
                     case "start": phone.start(intent(arg)); break;
                     case "back": phone.back(); break;
                     case "up": phone.up(); break;
+                    case "scroll": phone.scroll(unquote(arg)); break;
                     case "idle": phone.idle(); break;
                     case "wait": phone.waitFor(Long.parseLong(arg)); break;
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date notification back up idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date notification back up scroll idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);
