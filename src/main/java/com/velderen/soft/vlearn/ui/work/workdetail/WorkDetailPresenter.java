@@ -61,9 +61,7 @@ public class WorkDetailPresenter extends RxPresenter<WorkDetailContract.View> im
 
                     @Override
                     public void onFailed(Throwable e) {
-                        // Shows the cause, not the message. When getCause() is null the text ends
-                        // in "null".
-                        mView.showToast("获取数据失败 " + e.getCause());
+                        mView.showToast("获取数据失败 " + e.getMessage());
                     }
                 });
         addSubscrebe(subscription);
