@@ -36,9 +36,13 @@ public class WorkArea extends Area {
     private static final long DAY = 86400000L;
 
     @Override
-    protected void routes(BackendServer.Routes r) {
+    protected void seeded() {
         // 种子里的工作附件由文件服务器提供
         UploadArea.files().addAll(Store.table("work", "files"));
+    }
+
+    @Override
+    protected void routes(BackendServer.Routes r) {
         r.post("app/workProjectAppCtrl/myWorkList", req -> workList(req, req.userId()));
         r.post("app/workProjectAppCtrl/queryStaffWorkList", req -> workList(req, req.lng("userId")));
         r.post("app/workProjectAppCtrl/myWorkProjectContent", this::myTopic);
