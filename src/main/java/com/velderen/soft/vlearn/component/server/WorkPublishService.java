@@ -201,6 +201,7 @@ public class WorkPublishService extends Service {
             broadcastIntent.putExtra(PUBLISH_RESULT, true);
             sendBroadcast(broadcastIntent);
         }
+        stopSelf();
     }
 
     @Nullable
