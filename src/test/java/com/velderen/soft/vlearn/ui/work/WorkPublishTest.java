@@ -178,4 +178,39 @@ public class WorkPublishTest extends AppTest {
         phone.back();
         assertTrue(phone.shows("是否退出编辑?"));
     }
+
+    private void record() {
+        phone.tap("iv_type#3");
+        phone.tap("iv_record");
+        phone.waitFor(200);
+        phone.tap("iv_record");
+        phone.tap("tv_send");
+    }
+
+    @Test
+    public void summaryNeedsTextAndTakesFiveRecordingsCountedOnTheForm() {
+        openForm();
+        phone.tap("et_work_content");
+        assertFalse(phone.find("action_finished").isEnabled());
+        for (int i = 0; i < 5; i++) {
+            record();
+        }
+        phone.tap("iv_type#3");
+        assertEquals("最多只能选择5个音频", phone.lastToast());
+        // 删掉一段后又能再录
+        phone.tap("iv_file_delete#5");
+        record();
+        assertTrue(phone.find("iv_file_delete#5") != null && phone.find("iv_file_delete#6") == null);
+        phone.type("et_work_content", "周报");
+        assertTrue(phone.find("action_finished").isEnabled());
+        phone.menu("action_finished");
+        assertTrue(phone.shows("附件5"));
+        // 附件全部删掉后不再显示附件数
+        phone.tap("et_work_content");
+        for (int i = 0; i < 5; i++) {
+            phone.tap("iv_file_delete");
+        }
+        phone.menu("action_finished");
+        assertFalse(phone.shows("附件"));
+    }
 }

@@ -442,12 +442,13 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
             mEtWorkContent.setText(mWorkContent);
             isComplete(mWorkContent);
 
-            // Replaces the attachment list. The label is updated only when the new list is
-            // non-empty.
+            // Replaces the attachment list. The label is hidden when the new list is empty.
             mAccessoryList = (List<FileData>) data.getSerializableExtra("SUMMARY_ACCESSORY");
             if (!ListUtils.isEmpty(mAccessoryList)) {
                 mTvAccessoryNum.setVisibility(View.VISIBLE);
                 mTvAccessoryNum.setText("附件" + mAccessoryList.size());
+            } else {
+                mTvAccessoryNum.setVisibility(View.GONE);
             }
         }
 
