@@ -102,20 +102,26 @@ public class PhoneStorage extends ContentProvider {
         }
     }
 
-    /** The pictures (or the one the uri's id names) in the columns asked for, newest first. */
+    /** The pictures (or the file of the row that the uri's id names) in the columns asked for, newest first. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<File> pictures = new ArrayList<>();
-        collect(Environment.getExternalStorageDirectory(), pictures);
+        boolean one = uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+");
+        if (one) {
+            // the row of a file seen before (listed, inserted or scanned), also one not written yet
+            try {
+                pictures.add(file(uri));
+            } catch (FileNotFoundException e) {
+                // no such row
+            }
+        } else {
+            collect(Environment.getExternalStorageDirectory(), pictures);
+        }
         pictures.sort(java.util.Comparator.comparingLong(File::lastModified).thenComparing(File::getName).reversed());
         String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
         MatrixCursor cursor = new MatrixCursor(columns);
-        boolean one = uri.getLastPathSegment() != null && uri.getLastPathSegment().matches("\\d+");
         for (File picture : pictures) {
             long id = id(picture);
-            if (one && id != ContentUris.parseId(uri)) {
-                continue;
-            }
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
                 row[i] = column(columns[i], picture, id);

@@ -120,6 +120,12 @@ public class WorkPublishTest extends AppTest {
         assertTrue(phone.shows("2/2"));
         phone.menu("act_delete");
         phone.back();
+        System.setProperty("stub.camera.video", "src/test/resources/phone/video.mp4");
+        try {
+            phone.tap("iv_type#2");
+        } finally {
+            System.clearProperty("stub.camera.video");
+        }
         phone.tap("iv_type#4");
         phone.tap("tv_file_sdcard");
         phone.tap("Download");
@@ -130,9 +136,9 @@ public class WorkPublishTest extends AppTest {
         phone.waitFor(1000);
         phone.tap("iv_record");
         phone.tap("tv_send");
-        assertTrue(phone.shows("周报.xlsx") && phone.find("iv_file_thumb") != null && phone.find("iv_file_thumb#2") == null);
+        assertTrue(phone.shows("周报.xlsx") && phone.find("iv_file_thumb#2") != null && phone.find("iv_file_thumb#3") == null);
         phone.menu("action_finished");
-        assertTrue(phone.shows("附件3"));
+        assertTrue(phone.shows("附件4"));
         fillForm("周报整理", "李明");
         phone.menu("action_publish");
         phone.waitFor(300);
@@ -142,7 +148,7 @@ public class WorkPublishTest extends AppTest {
             types.add(((Number) f.get("fileType")).intValue());
         }
         types.sort(null);
-        assertEquals("[1, 2, 4]", types.toString());
+        assertEquals("[1, 2, 3, 4]", types.toString());
     }
 
     @Test
