@@ -2,6 +2,7 @@ package backend;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +56,11 @@ public abstract class Area {
 
     public static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** Rows ordered by their time field (as time() reads it), newest first. */
+    static Comparator<Map<String, Object>> newestFirst(String field) {
+        return (a, b) -> Long.compare(time(b.get(field)), time(a.get(field)));
     }
 
     /**

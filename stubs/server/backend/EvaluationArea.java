@@ -219,7 +219,7 @@ public class EvaluationArea extends Area {
             }
         }
         mine.sort(Comparator.comparingInt((Map<String, Object> p) -> flag(p) == 1 ? 0 : flag(p) == 0 ? 1 : 2)
-                .thenComparing(KnowledgeArea.newestFirst("start_time")));
+                .thenComparing(newestFirst("start_time")));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> plan : mine) {
             out.add(examBean(plan, req.userId()));
@@ -230,7 +230,7 @@ public class EvaluationArea extends Area {
     /** Every plan (ExamMangeBean), the latest start first. */
     private Object allExams(Request req) {
         List<Map<String, Object>> all = new ArrayList<>(plans());
-        all.sort(KnowledgeArea.newestFirst("start_time"));
+        all.sort(newestFirst("start_time"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> plan : all) {
             out.add(Reply.obj("id", plan.get("id"), "name", plan.get("name"),

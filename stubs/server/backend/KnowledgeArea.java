@@ -148,10 +148,6 @@ public class KnowledgeArea extends Area {
         return out;
     }
 
-    static Comparator<Map<String, Object>> newestFirst(String field) {
-        return (a, b) -> Long.compare(time(b.get(field)), time(a.get(field)));
-    }
-
     private static Map<String, Object> followOf(Long userId, Object libId) {
         for (Map<String, Object> f : Store.where(follows(), "userId", userId)) {
             if (Store.same(f.get("libId"), libId)) {

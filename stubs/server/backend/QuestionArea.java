@@ -107,7 +107,7 @@ public class QuestionArea extends Area {
     /** The notebook's questions of the employee, the latest first. */
     private static List<Map<String, Object>> wrongQuestions(Long userId) {
         List<Map<String, Object>> rows = Store.where(wrongs(), "userId", userId);
-        rows.sort(KnowledgeArea.newestFirst("time"));
+        rows.sort(newestFirst("time"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : rows) {
             Map<String, Object> q = Store.find(questions(), w.get("questionId"));

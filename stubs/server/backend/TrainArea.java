@@ -310,7 +310,7 @@ public class TrainArea extends Area {
 
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>(rows);
-        out.sort((a, b) -> Long.compare(time(b.get("create_time")), time(a.get("create_time"))));
+        out.sort(newestFirst("create_time"));
         return out;
     }
 

@@ -165,7 +165,7 @@ public class WorkArea extends Area {
 
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>(rows);
-        out.sort((a, b) -> Long.compare(time(b.get("publish_time")), time(a.get("publish_time"))));
+        out.sort(newestFirst("publish_time"));
         return out;
     }
 
