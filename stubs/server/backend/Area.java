@@ -58,6 +58,11 @@ public abstract class Area {
         return s == null || s.trim().isEmpty();
     }
 
+    /** Whether the caller is a manager (role_status other than 2, staff). */
+    static boolean manager(Request req) {
+        return integer(req.user().get("role_status"), 2) != 2;
+    }
+
     /** Rows ordered by their time field (as time() reads it), newest first. */
     static Comparator<Map<String, Object>> newestFirst(String field) {
         return (a, b) -> Long.compare(time(b.get(field)), time(a.get(field)));

@@ -179,10 +179,6 @@ public class EmployeeArea extends Area {
         return Reply.ok(out);
     }
 
-    private static boolean manager(Request req) {
-        return integer(req.user().get("role_status"), 2) != 2;
-    }
-
     private Object add(Request req) {
         if (!manager(req)) {
             return Reply.fail("没有权限");

@@ -107,10 +107,6 @@ public class TrainArea extends Area {
         return integer(t.get("type"), STATION);
     }
 
-    private static boolean manager(Request req) {
-        return integer(req.user().get("role_status"), 2) != 2;
-    }
-
     /** Who takes the training: its userIds; for a station training the staff of its post and those who added it. */
     private static List<Long> trainees(Map<String, Object> t) {
         List<Long> out = new ArrayList<>();

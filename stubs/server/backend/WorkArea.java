@@ -76,10 +76,6 @@ public class WorkArea extends Area {
         return Store.table("work", "replies");
     }
 
-    private static boolean manager(Request req) {
-        return integer(req.user().get("role_status"), 2) != 2;
-    }
-
     private static Map<String, Object> assignment(Object projectId, Object userId) {
         for (Map<String, Object> a : Store.where(assignments(), "projectId", projectId)) {
             if (Store.same(a.get("userId"), userId)) {
