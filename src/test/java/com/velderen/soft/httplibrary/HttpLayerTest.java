@@ -9,9 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.velderen.soft.httplibrary.bean.HttpPager;
 import com.velderen.soft.httplibrary.bean.HttpResult;
 import com.velderen.soft.httplibrary.http.HttpResultSubscribe;
-import com.velderen.soft.httplibrary.http.HttpSubscribe;
 import com.velderen.soft.httplibrary.http.RetrofitHelper;
-import com.velderen.soft.httplibrary.http.RxUtil;
 import com.velderen.soft.vlearn.common.refresh.RefreshSubscribe;
 import com.velderen.soft.vlearn.common.refresh.RefreshView;
 
@@ -46,15 +44,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 网络层: 订阅者的成功/失败分发, 会话 cookie 的保存与回传, 会话过期后自动登录重试及其失败, 分页.
+ * 网络层: 订阅者的成功/失败分发, 会话 cookie 的保存与回传, 分页 (会话过期后的自动登录见 SessionTest).
  * 服务端是测试里起的一个小 HTTP 服务: 登录开会话, 列表要带会话 cookie, 否则回 code 401.
  * 用普通 Application, 只测网络层本身.
  */
@@ -76,8 +70,6 @@ public class HttpLayerTest {
     private final AtomicInteger mLogins = new AtomicInteger();
     private HttpServer mServer;
     private TestApi mApi;
-    private String mPassword = "good";
-    private boolean mLoginFailedHandled;
 
     @Before
     public void setUp() throws IOException {
@@ -91,12 +83,11 @@ public class HttpLayerTest {
         HttpLibrary.init(app, new IHttpOperator<Object>() {
             @Override
             public Observable<HttpResult<Object>> autoLogin() {
-                return mApi.login(mPassword);
+                return mApi.login("good");
             }
 
             @Override
             public void onAutoLoginFailed() {
-                mLoginFailedHandled = true;
             }
         });
     }
@@ -152,39 +143,8 @@ public class HttpLayerTest {
         }
     }
 
-    /** 主线程回调: 循环执行主线程消息直到条件满足 */
-    private static void await(boolean[] done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no callback", done[0]);
-    }
-
-    /** 以 HttpSubscribe 订阅一页, 返回 {成功的结果, 失败的消息} */
-    private Object[] requestPage(int page) throws InterruptedException {
-        final Object[] out = new Object[2];
-        final boolean[] done = {false};
-        mApi.list(page, 2).compose(RxUtil.<HttpResult<HttpPager<String>>>rxHttpSchedulerHelper())
-                .subscribe(new HttpSubscribe<HttpResult<HttpPager<String>>>() {
-                    @Override
-                    public void onSucceed(HttpResult<HttpPager<String>> response) {
-                        out[0] = response.getResult();
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onFailed(Throwable throwable) {
-                        out[1] = throwable.getMessage();
-                        done[0] = true;
-                    }
-                });
-        await(done);
-        return out;
-    }
-
     @Test
-    public void sessionCookieIsKeptAndSentBack() throws InterruptedException {
+    public void sessionCookieIsKeptAndSentBack() {
         HttpResult<Object> login = mApi.login("good").toBlocking().first();
         assertTrue(login.getSuccess());
         assertTrue(login.isCodeSucceed());
@@ -195,33 +155,6 @@ public class HttpLayerTest {
         HttpResult<HttpPager<String>> page = mApi.list(1, 2).toBlocking().first();
         assertTrue(page.getSuccess());
         assertEquals(1, mLogins.get());
-    }
-
-    @Test
-    public void expiredSessionLogsInAgainAndRetries() throws InterruptedException {
-        // 没有会话: 第一次请求回 401, 自动登录一次后重试成功
-        Object[] out = requestPage(2);
-        HttpPager<?> pager = (HttpPager<?>) out[0];
-        assertNull(out[1]);
-        assertEquals(1, mLogins.get());
-        assertEquals(Arrays.asList("c", "d"), pager.getList());
-        assertEquals(5, pager.getTotalRow());
-        assertEquals(2, pager.getCurrentPage());
-        assertEquals(2, pager.getPageSize());
-        assertFalse(mLoginFailedHandled);
-
-        // 会话仍有效时不再登录
-        requestPage(1);
-        assertEquals(1, mLogins.get());
-    }
-
-    @Test
-    public void failedReLoginEndsInLoginFailedHandler() throws InterruptedException {
-        mPassword = "changed";
-        Object[] out = requestPage(1);
-        assertNull(out[0]);
-        assertEquals(1, mLogins.get());
-        assertTrue(mLoginFailedHandled);
     }
 
     @Test

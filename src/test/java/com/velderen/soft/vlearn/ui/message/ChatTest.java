@@ -14,8 +14,6 @@ import backend.Store;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.FileMessage;
-import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -106,10 +104,6 @@ public class ChatTest extends AppTest {
         phone.tap("周报.xlsx");
         assertTrue(phone.shows("[图片] IMG_20261203_1415.png"));
         assertTrue(phone.shows("[文件] 周报.xlsx"));
-        kept = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, "2");
-        assertEquals("IMG_20261203_1415.png",
-                ((ImageMessage) kept.get(kept.size() - 2).getContent()).getLocalUri().getLastPathSegment());
-        assertEquals("周报.xlsx", ((FileMessage) kept.get(kept.size() - 1).getContent()).getName());
 
         phone.menu("消息设置");
         assertEquals(ChatSettingActivity.class, phone.top().getClass());

@@ -1,5 +1,7 @@
 package com.velderen.soft.vlearn.ui.work;
 
+import android.widget.TextView;
+
 import com.velderen.soft.vlearn.component.server.WorkPublishService;
 import com.velderen.soft.vlearn.host.AppTest;
 import com.velderen.soft.vlearn.ui.work.publish.WorkPublishActivity;
@@ -168,7 +170,7 @@ public class WorkPublishTest extends AppTest {
     }
 
     @Test
-    public void formRefusesTodayAndABlankTask() {
+    public void formRefusesTodayABlankTaskAndALongOne() {
         openForm();
         assertFalse(phone.find("action_publish").isEnabled());
         phone.tap("ed_work_time");
@@ -176,6 +178,12 @@ public class WorkPublishTest extends AppTest {
         assertEquals("选择错误，日期必须大于今天", phone.lastToast());
         fillForm("周报整理", "李明");
         assertTrue(phone.find("action_publish").isEnabled());
+        // 任务内容最多100字, 多出的截掉并提示
+        phone.tap("tv_task_content#1");
+        phone.type("et_item_task", new String(new char[101]).replace('\0', '字'));
+        assertEquals("字数超过限制！", phone.lastToast());
+        assertEquals(100, ((TextView) phone.find("et_item_task")).length());
+        phone.menu("action_finished");
         phone.tap("tv_work_add_tab");
         phone.menu("action_publish");
         assertEquals("任务未填写！", phone.lastToast());
