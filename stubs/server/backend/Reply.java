@@ -51,10 +51,6 @@ public final class Reply {
         return new Reply(200, "application/json; charset=utf-8", BackendServer.utf8(GSON.toJson(value)));
     }
 
-    public static Reply ok() {
-        return result(true, CODE_OK, "操作成功", null);
-    }
-
     public static Reply ok(Object result) {
         return result(true, CODE_OK, "操作成功", result);
     }

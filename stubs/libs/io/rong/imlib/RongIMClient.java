@@ -66,10 +66,6 @@ public class RongIMClient {
         mCurrentUserId = null;
     }
 
-    public synchronized String getCurrentUserId() {
-        return mCurrentUserId;
-    }
-
     public synchronized void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
         mReceiveMessageListener = listener;
     }

@@ -2,26 +2,18 @@
 // file plugin sends it.
 package io.rong.message;
 
-import android.net.Uri;
-
 import io.rong.imlib.model.MessageContent;
 
 import java.io.File;
 
 public class FileMessage extends MessageContent {
 
-    private final Uri mLocalPath;
     private final String mName;
     private final long mSize;
 
     public FileMessage(File file) {
-        mLocalPath = Uri.fromFile(file);
         mName = file.getName();
         mSize = file.length();
-    }
-
-    public Uri getLocalPath() {
-        return mLocalPath;
     }
 
     public String getName() {

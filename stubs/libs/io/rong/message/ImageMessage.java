@@ -13,10 +13,6 @@ public class ImageMessage extends MessageContent {
         mLocalUri = localUri;
     }
 
-    public Uri getLocalUri() {
-        return mLocalUri;
-    }
-
     @Override
     public String getDigest() {
         return "[图片] " + mLocalUri.getLastPathSegment();

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: the messages of one conversation (kept in this process) in plain
 // views, with a text field, a send button and a "+" for the image and file plugins (a picture or any file of the
-// phone's storage, picked from a list, sent as an ImageMessage or FileMessage). The conversation comes from setUri,
-// else from the hosting activity's intent data: rong://<package>/conversation/{private|group}?targetId=..&title=.. .
+// phone's storage, picked from a list, sent as an ImageMessage or FileMessage). The conversation comes from the hosting
+// activity's intent data: rong://<package>/conversation/{private|group}?targetId=..&title=.. .
 // Names and avatars come from RongIM's user info (the app's providers); taps on an avatar or a message go to the app's
 // ConversationBehaviorListener.
 package io.rong.imkit.fragment;
@@ -44,7 +44,6 @@ import java.util.Locale;
 
 public class ConversationFragment extends Fragment {
 
-    private Uri mUri;
     private Conversation.ConversationType mType;
     private String mTargetId;
     private String mTitle;
@@ -73,13 +72,9 @@ public class ConversationFragment extends Fragment {
         }
     };
 
-    public void setUri(Uri uri) {
-        mUri = uri;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Uri uri = mUri != null ? mUri : getActivity().getIntent().getData();
+        Uri uri = getActivity().getIntent().getData();
         mType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         mTargetId = uri.getQueryParameter("targetId");
         mTitle = uri.getQueryParameter("title");

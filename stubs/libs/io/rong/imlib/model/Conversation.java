@@ -31,10 +31,6 @@ public class Conversation {
         return mConversationTitle;
     }
 
-    public void setConversationTitle(String conversationTitle) {
-        mConversationTitle = conversationTitle;
-    }
-
     public boolean isTop() {
         return mTop;
     }

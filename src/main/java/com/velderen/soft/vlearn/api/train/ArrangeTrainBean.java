@@ -15,29 +15,15 @@ public class ArrangeTrainBean {
 
     public Long getId() { return id;}
 
-    public void setId(Long id) { this.id = id;}
-
     public Integer getType() { return type;}
-
-    public void setType(Integer type) { this.type = type;}
 
     public String getName() { return name;}
 
-    public void setName(String name) { this.name = name;}
-
     public String getDescript() { return descript;}
-
-    public void setDescript(String descript) { this.descript = descript;}
 
     public Integer getManage_progress() { return manage_progress;}
 
-    public void setManage_progress(Integer manage_progress) { this.manage_progress = manage_progress;}
-
     public Integer getManage_status() { return manage_status;}
 
-    public void setManage_status(Integer manage_status) { this.manage_status = manage_status;}
-
     public Long getEnd_time() { return end_time;}
-
-    public void setEnd_time(Long end_time) { this.end_time = end_time;}
 }
