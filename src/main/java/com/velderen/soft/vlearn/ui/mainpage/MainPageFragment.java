@@ -292,8 +292,8 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
         // 计算最高高度
         final float headerHeight = ResourceUtils.getDimens(R.dimen.banner_height);
         final float appBarHeight = ResourceUtils.getDimens(R.dimen.toolbar_height);
-        // 设置背景色透明,导致背景色无法展示出来
-        mAppBarLayout.getBackground().setAlpha(0);
+        // 设置背景色透明;mutate后透明度只作用于首页标题栏,不影响其他同色背景
+        mAppBarLayout.getBackground().mutate().setAlpha(0);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -76,7 +76,10 @@ public class HomeTest extends AppTest {
         phone.tap("tv_banner_title");
         assertEquals(AnnoucementDetailActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains(notice));
+        // only the home bar fades: the other toolbars of the same colour stay opaque
+        assertEquals(255, phone.find("toolbar").getBackground().getAlpha());
         phone.back();
+        assertEquals(0, phone.find("appbar_layout").getBackground().getAlpha());
 
         assertTrue(((TextView) phone.find("tv_notify")).getText().toString().matches("您关注的知识有[1-9]\\d*条动态更新!"));
         phone.tap("tv_notify");
