@@ -142,8 +142,7 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
     private ObjectAnimator mHotListRefreshAnim;
     private ObjectAnimator mNewListRefreshAnim;
     /**
-     * Read by showNewFollowKnowledge. It is only written when a non-zero count arrives, so it
-     * keeps its last non-zero value.
+     * Read by showNewFollowKnowledge; the last count shown.
      */
     private int mKnowledgeUpdateCount = 0;
 
@@ -360,8 +359,8 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
 
     @Override
     public void showNewFollowCount(int count) {
+        mKnowledgeUpdateCount = count;
         if (count != 0) {
-            mKnowledgeUpdateCount = count;
             // The number of characters the count takes up, including a minus sign if there is one.
             // For example, 12 gives 2.
             int countOffset = (mKnowledgeUpdateCount + "").length();

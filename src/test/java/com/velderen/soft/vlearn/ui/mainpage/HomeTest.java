@@ -84,7 +84,12 @@ public class HomeTest extends AppTest {
         assertTrue(((TextView) phone.find("tv_notify")).getText().toString().matches("您关注的知识有[1-9]\\d*条动态更新!"));
         phone.tap("tv_notify");
         assertEquals(NewUpdateFollowActivity.class, phone.top().getClass());
+        Store.table("knowledge", "follows").removeIf(row -> Store.same(row.get("userId"), 1L));
         phone.back();
+        assertEquals("您关注的知识有0条动态更新!", ((TextView) phone.find("tv_notify")).getText().toString());
+        phone.tap("tv_notify");
+        assertEquals("暂无更新内容", phone.lastToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("培训");
         assertEquals(TrainActivity.class, phone.top().getClass());
     }
