@@ -2,6 +2,7 @@ package com.velderen.soft.vlearn.ui.image;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -68,11 +69,16 @@ public class ImagesTest extends AppTest {
         assertEquals(WorkSummaryActivity.class, phone.top().getClass());
         assertEquals(3, attachments());
 
-        phone.tap("iv_file_thumb#2");
+        phone.tap("iv_file_thumb#1");
         assertEquals(ImageSwitchActivity.class, phone.top().getClass());
-        assertTrue(phone.shows("2/3"));
+        assertEquals("1/3", text("tv_main_title"));
+        ((ViewPager) phone.find("vp_image_switch")).setCurrentItem(1);
+        phone.idle();
+        assertEquals("2/3", text("tv_main_title"));
         phone.menu("act_delete");
-        assertTrue(phone.shows("/2"));
+        // one counter: the bar's title holds no other
+        assertEquals("2/2", text("tv_main_title"));
+        assertFalse(phone.shows("/3"));
         phone.back();
         assertEquals(WorkSummaryActivity.class, phone.top().getClass());
         assertEquals(2, attachments());

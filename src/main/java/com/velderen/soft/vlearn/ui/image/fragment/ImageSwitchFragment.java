@@ -78,7 +78,8 @@ public class ImageSwitchFragment extends SimpleFragment {
             currentPosition = mSelectedPhoto.indexOf(selectItem);
         }
         if (!ListUtils.isEmpty(mSelectedPhoto)) {
-            setToolBar(mToolbar, (currentPosition + 1) + "/" + mSelectedPhoto.size());
+            setToolBar(mToolbar, "");
+            mTvMainTitle.setText((currentPosition + 1) + "/" + mSelectedPhoto.size());
         } else {
             ToastUtil.showToast("图片不可显示");
             mActivity.finish();
