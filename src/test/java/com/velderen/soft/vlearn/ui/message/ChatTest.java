@@ -79,6 +79,11 @@ public class ChatTest extends AppTest {
         assertEquals(ConversationActivity.class, phone.top().getClass());
         assertEquals("周杰", title());
         assertEquals("9", phone.top().getIntent().getData().getQueryParameter("targetId"));
+        // clearing the box brings each department's whole staff back
+        phone.back();
+        phone.type("edit_search", "");
+        Chats.tapRow(phone, "expand_contacts", "研发一组");
+        assertNotNull(Chats.inside(phone, "expand_contacts", "李明"));
     }
 
     @Test

@@ -112,10 +112,10 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.View> implem
         QueryBuilder<DeptEntity> qb = mDeptDao.queryBuilder().distinct();
         qb.join(EmployeeEntity.class,EmployeeEntityDao.Properties.Dept_id)
                 .where(EmployeeEntityDao.Properties.Name.like("%" + key + "%"));
-        // The join only selects departments, and getEmps() returns all of their employees, so
-        // names are checked again here. For example, key "Li" against a dept holding "Li Wei" and
-        // "Zhang San" leaves only "Li Wei". Departments left with no employees are dropped, and no
-        // rows at all maps to null.
+        // The join only selects departments, and getEmps() returns all of their employees (reset
+        // first: greenDAO keeps the list that the last search trimmed), so names are checked again
+        // here. For example, key "Li" against a dept holding "Li Wei" and "Zhang San" leaves only
+        // "Li Wei". Departments left with no employees are dropped, and no rows at all maps to null.
         qb.rx().list().map(new Func1<List<DeptEntity>, List<DeptEntity>>() {
             @Override
             public List<DeptEntity> call(List<DeptEntity> deptEntities) {
@@ -124,7 +124,9 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.View> implem
                 } else {
                     Iterator<DeptEntity> deptIterator = deptEntities.iterator();
                     while (deptIterator.hasNext()) {
-                        List<EmployeeEntity> empList = deptIterator.next().getEmps();
+                        DeptEntity dept = deptIterator.next();
+                        dept.resetEmps();
+                        List<EmployeeEntity> empList = dept.getEmps();
                         Iterator<EmployeeEntity> empIterator = empList.iterator();
                         while (empIterator.hasNext()) {
                             EmployeeEntity entity = empIterator.next();
