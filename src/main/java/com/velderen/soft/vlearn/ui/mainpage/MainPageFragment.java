@@ -142,8 +142,7 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
     private ObjectAnimator mHotListRefreshAnim;
     private ObjectAnimator mNewListRefreshAnim;
     /**
-     * Read by showNewFollowKnowledge. It is only written when a non-zero count arrives, so it
-     * keeps its last non-zero value.
+     * Read by showNewFollowKnowledge; the last count shown.
      */
     private int mKnowledgeUpdateCount = 0;
 
@@ -292,8 +291,8 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
         // 计算最高高度
         final float headerHeight = ResourceUtils.getDimens(R.dimen.banner_height);
         final float appBarHeight = ResourceUtils.getDimens(R.dimen.toolbar_height);
-        // 设置背景色透明,导致背景色无法展示出来
-        mAppBarLayout.getBackground().setAlpha(0);
+        // 设置背景色透明;mutate后透明度只作用于首页标题栏,不影响其他同色背景
+        mAppBarLayout.getBackground().mutate().setAlpha(0);
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -360,8 +359,8 @@ public class MainPageFragment extends MVPFragment<MainPagePresenter> implements 
 
     @Override
     public void showNewFollowCount(int count) {
+        mKnowledgeUpdateCount = count;
         if (count != 0) {
-            mKnowledgeUpdateCount = count;
             // The number of characters the count takes up, including a minus sign if there is one.
             // For example, 12 gives 2.
             int countOffset = (mKnowledgeUpdateCount + "").length();

@@ -76,12 +76,20 @@ public class HomeTest extends AppTest {
         phone.tap("tv_banner_title");
         assertEquals(AnnoucementDetailActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains(notice));
+        // only the home bar fades: the other toolbars of the same colour stay opaque
+        assertEquals(255, phone.find("toolbar").getBackground().getAlpha());
         phone.back();
+        assertEquals(0, phone.find("appbar_layout").getBackground().getAlpha());
 
         assertTrue(((TextView) phone.find("tv_notify")).getText().toString().matches("您关注的知识有[1-9]\\d*条动态更新!"));
         phone.tap("tv_notify");
         assertEquals(NewUpdateFollowActivity.class, phone.top().getClass());
+        Store.table("knowledge", "follows").removeIf(row -> Store.same(row.get("userId"), 1L));
         phone.back();
+        assertEquals("您关注的知识有0条动态更新!", ((TextView) phone.find("tv_notify")).getText().toString());
+        phone.tap("tv_notify");
+        assertEquals("暂无更新内容", phone.lastToast());
+        assertEquals(MainActivity.class, phone.top().getClass());
         phone.tap("培训");
         assertEquals(TrainActivity.class, phone.top().getClass());
     }
