@@ -434,14 +434,16 @@ public class EvaluationArea extends Area {
         List<Map<String, Object>> best = bestOfPlan(plan.get("id"));
         int passed = 0;
         double sum = 0;
+        double max = 0;
         for (Map<String, Object> g : best) {
             passed += integer(g.get("is_passed"), 0);
             sum += (double) g.get("score");
+            max = Math.max(max, (double) g.get("score"));
         }
         return Reply.ok(Reply.obj("staffNumber", best.size(), "passedNumber", passed,
                 "unPassedNumber", best.size() - passed,
                 "avgScore", best.isEmpty() ? 0 : (int) Math.round(sum / best.size()),
-                "gradeScore", plan.get("grade_score")));
+                "gradeScore", plan.get("grade_score"), "maxScore", (int) Math.round(max)));
     }
 
     /** The examinees who passed (type 1) or not (type 0), by best score, and the employee's place among them. */

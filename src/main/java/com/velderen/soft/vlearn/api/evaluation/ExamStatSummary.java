@@ -21,9 +21,13 @@ public class ExamStatSummary {
      */
     private Integer avgScore;
     /**
-     * 最高成绩
+     * 及格分数
      */
     private Integer gradeScore;
+    /**
+     * 最高成绩
+     */
+    private Integer maxScore;
 
     /**
      * Every field is a boxed Integer, so a count missing from the response stays null, and
@@ -37,15 +41,16 @@ public class ExamStatSummary {
         this.avgScore = avgScore;
     }
 
-    /**
-     * Per its field comment, gradeScore holds the highest score, not a pass mark.
-     */
     public Integer getGradeScore() {
         return gradeScore;
     }
 
     public void setGradeScore(Integer gradeScore) {
         this.gradeScore = gradeScore;
+    }
+
+    public Integer getMaxScore() {
+        return maxScore;
     }
 
     public Integer getPassedNumber() {

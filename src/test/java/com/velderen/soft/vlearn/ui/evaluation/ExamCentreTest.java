@@ -134,6 +134,7 @@ public class ExamCentreTest extends AppTest {
         assertTrue(phone.shows("Android开发能力测评"));
         assertEquals("总人数2", text("tv_statistics_total"));
         assertEquals("平均分65", text("tv_statistics_average"));
+        assertEquals("最高分75", text("tv_statistics_highest"));
         assertTrue(phone.shows("已通过(1)"));
         // staff count by score: one examinee at 55, one at 75
         List<Entry> curve = ((LineChart) phone.find("line_chart_statistics")).getData().getDataSets().get(0).getEntries();

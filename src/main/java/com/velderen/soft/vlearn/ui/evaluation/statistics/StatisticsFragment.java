@@ -299,7 +299,7 @@ public class StatisticsFragment extends SimpleFragment {
         Integer totalMan = data.getStaffNumber();
         Integer qualifiedScore = data.getGradeScore();
         Integer averageScore = data.getAvgScore();
-        Integer highestScore = 100;
+        Integer highestScore = data.getMaxScore();
 
         String totalManStr = ResourceUtils.getString(R.string.exam_statistics_total, totalMan);
         String qualifiedScoreStr =
