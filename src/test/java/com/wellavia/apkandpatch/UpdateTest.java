@@ -8,6 +8,7 @@ import com.velderen.soft.vlearn.host.Phone;
 import com.velderen.soft.vlearn.ui.home.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,6 +72,18 @@ public class UpdateTest extends AppTest {
             assertEquals("assets/version.txt", zip.getNextEntry().getName());
             String version = new Scanner(zip, "UTF-8").useDelimiter("\\A").next();
             assertTrue(version.contains("versionCode=1.2.0"));
+        }
+        assertTrue(installed() != null);
+    }
+
+    @Test
+    public void aPackageTheBackendDoesNotKnowGetsTheWholeNewOneHandedToTheInstaller() throws Exception {
+        offer("1.2.0", 0);
+        login();
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk("unknown.apk").getPath();
+        phone.tap("确定");
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk("ipx_1.2.0.apk")))) {
+            assertEquals("assets/version.txt", zip.getNextEntry().getName());
         }
         assertTrue(installed() != null);
     }

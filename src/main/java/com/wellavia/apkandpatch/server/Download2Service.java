@@ -219,6 +219,9 @@ public class Download2Service extends Service {
                     apkPath = mManager.getUriForDownloadedFile(downloadId).getPath();
                     File file = new File(apkPath);
                     if (renameFile(file, ".patch"))  ApkUpdatePatchTask();
+                } else {
+                    ApkUtils.installAPK(this, mManager.getUriForDownloadedFile(downloadId).getPath());
+                    stopSelf();
                 }
             }
             cursor.close();
