@@ -100,6 +100,8 @@ public class EmployeeManageTest extends AppTest {
 
     @Test
     public void editAndDelete() {
+        employee("王经理").put("head_pic_url", "avatar/wang.png");
+        employee("杨洋").put("head_pic_url", "avatar/yang.png");
         openManage();
         phone.tap("杨洋");
         assertTrue(phone.shows("员工详情"));
@@ -112,6 +114,7 @@ public class EmployeeManageTest extends AppTest {
         phone.menu("完成");
         assertEquals("修改成功", phone.lastToast());
         assertEquals("yang@velderen.example", employee("杨洋").get("email"));
+        assertEquals("avatar/yang.png", employee("杨洋").get("head_pic_url"));
         assertEquals(EmployeeActivity.class, phone.top().getClass());
         android.view.View row = (android.view.View) phone.find("杨洋").getParent();
         assertEquals("销售经理", ((android.widget.TextView) row.findViewById(com.velderen.soft.vlearn.R.id.tv_emp_post)).getText().toString());

@@ -504,11 +504,10 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
             }else{
                 //修改
                 String headUrl = imageUrl;
-                // If no avatar was uploaded during this visit, imageUrl is empty and the logged-in
-                // user's picture URL is sent instead.
+                // If no avatar was uploaded during this visit, imageUrl is empty and the employee
+                // keeps his own picture.
                 if(StringUtils.isEmpty(headUrl)) {
-                    UserLoginInfo userLoginInfo = UserLoginManager.getInstance().getCurrentLoginUser();
-                    headUrl = userLoginInfo.getPicUrl();
+                    headUrl = mEmpNeedModify.getHead_pic_url();
                 }
                 mPresenter.modifyEmp(mEmpNeedModify.getId(), headUrl, empName,
                         mInpBirthday.getInputText().toString(), empSex, empAccount, empPhone,
