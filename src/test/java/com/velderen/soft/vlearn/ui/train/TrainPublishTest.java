@@ -112,6 +112,9 @@ public class TrainPublishTest extends AppTest {
         phone.type("et_work_content", "安全生产知识学习");
         addModule("安全知识");
         assertTrue(phone.shows("1个文件"));
+        addModule("消防知识");
+        assertTrue(phone.shows("安全知识"));
+        assertTrue(phone.shows("消防知识"));
         phone.menu("action_finished");
         phone.tap("确认");
         assertTrue(phone.shows("发布培训成功!"));
@@ -125,7 +128,7 @@ public class TrainPublishTest extends AppTest {
                 new java.util.HashSet<>((List<?>) topic.get("userIds")));
         assertEquals(last(UploadArea.files()).get("path"), topic.get("image_url"));
         Map<String, Object> chapter = last(Store.table("train", "chapters"));
-        assertEquals("安全知识", chapter.get("chapter_name"));
+        assertEquals("消防知识", chapter.get("chapter_name"));
         assertEquals("[2]", String.valueOf(chapter.get("materialIds")));
     }
 
