@@ -67,8 +67,14 @@ public class EmpPickerTest extends AppTest {
         phone.enter("edit_search_name");
         assertTrue(phone.shows("周杰"));
         assertFalse(phone.shows("市场部"));
+        // a second search and a cleared box find the whole staff, not the last hits
+        phone.type("edit_search_name", "李");
+        phone.enter("edit_search_name");
+        assertTrue(phone.shows("李明"));
         phone.type("edit_search_name", "");
         assertTrue(phone.shows("市场部"));
+        phone.tap("研发一组");
+        assertTrue(phone.shows("刘芳"));
 
         phone.tap("tv_condition");
         phone.tap("部门");

@@ -219,6 +219,10 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
                 .subscribe(new Action1<List<DeptEntity>>() {
                     @Override
                     public void call(List<DeptEntity> deptEntities) {
+                        // 员工搜索裁剪过greenDAO缓存的员工列表, 重新加载全部员工
+                        for (DeptEntity deptEntity : deptEntities) {
+                            deptEntity.resetEmps();
+                        }
                         mView.showSearchDept(deptEntities);
                     }
                 }, new Action1<Throwable>() {
@@ -234,9 +238,10 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
     public void searchEmp(final String keyword) {
         QueryBuilder<DeptEntity> qb = mDeptDao.queryBuilder();
         qb.distinct();
-        // The join returns departments, but getEmps() on each holds all of its employees, so the
-        // map below filters them by name again. distinct keeps one row per department when several
-        // of its employees match.
+        // The join returns departments, but getEmps() on each holds all of its employees (reset
+        // first: greenDAO keeps the list that the last search trimmed), so the map below filters
+        // them by name again. distinct keeps one row per department when several of its employees
+        // match.
         qb.join(EmployeeEntity.class, EmployeeEntityDao.Properties.Dept_id)
                 .where(EmployeeEntityDao.Properties.Dept_id.in(transform2Id(getAllDeptUnderLingAndColleague())),
                         EmployeeEntityDao.Properties.Name.like("%" + keyword + "%"));
@@ -251,6 +256,7 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
                         } else {
                             for (Iterator<DeptEntity> i = deptEntities.iterator(); i.hasNext(); ) {
                                 DeptEntity deptEntity = i.next();
+                                deptEntity.resetEmps();
                                 List<EmployeeEntity> empList = deptEntity.getEmps();
                                 for (Iterator<EmployeeEntity> j = empList.iterator(); j.hasNext(); ) {
                                     EmployeeEntity empEntity = j.next();
