@@ -73,6 +73,9 @@ public class GroupTest extends AppTest {
         assertEquals(CreateGroupActivity.class, phone.top().getClass());
         phone.menu("action_finished");
         assertEquals("未选择群聊人员", phone.lastToast());
+        // a search cleared again leaves each department's whole staff
+        phone.type("edit_search_name", "周");
+        phone.type("edit_search_name", "");
         Chats.tapRow(phone, "expand_group_select", "研发一组");
         Chats.tapRow(phone, "expand_group_select", "李明");
         Chats.tapRow(phone, "expand_group_select", "刘芳");

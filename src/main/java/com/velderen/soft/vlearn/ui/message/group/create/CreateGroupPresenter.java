@@ -189,11 +189,14 @@ public class CreateGroupPresenter extends RxPresenter<CreateGroupContract.View> 
                             deptEntities = null;
                         } else {
                             // The join selects departments only, so each department's employee
-                            // list is filtered again in memory, and departments left with no match
-                            // are removed.
+                            // list (reset first: greenDAO keeps the list that the last search
+                            // trimmed) is filtered again in memory, and departments left with no
+                            // match are removed.
                             Iterator<DeptEntity> deptIterator = deptEntities.iterator();
                             while (deptIterator.hasNext()) {
-                                List<EmployeeEntity> empList = deptIterator.next().getEmps();
+                                DeptEntity dept = deptIterator.next();
+                                dept.resetEmps();
+                                List<EmployeeEntity> empList = dept.getEmps();
                                 Iterator<EmployeeEntity> empIterator = empList.iterator();
                                 while (empIterator.hasNext()) {
                                     EmployeeEntity entity = empIterator.next();
