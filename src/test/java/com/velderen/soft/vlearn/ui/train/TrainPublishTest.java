@@ -89,6 +89,20 @@ public class TrainPublishTest extends AppTest {
         phone.waitFor(50);
     }
 
+    /** A stage of the offline form: from now to a year later, signed in within 1千米. */
+    private void addStage(String title) {
+        phone.tap("lly_train_add_tab");
+        phone.type("et_catalog_title", title);
+        pickTime("et_catalog_start_time", false);
+        pickTime("et_catalog_end_time", true);
+        phone.tap("et_catalog_sign_range");
+        phone.tap("1千米");
+        phone.tap("确定");
+        phone.type("et_catalog_desc", "现场演练");
+        phone.menu("action_finished");
+        phone.waitFor(50);
+    }
+
     private void uploadFromPhone(String file) {
         phone.tap("tv_upload_file");
         phone.tap("tv_file_sdcard");
@@ -144,17 +158,10 @@ public class TrainPublishTest extends AppTest {
         phone.menu("action_finished");
         phone.type("et_train_addr2", "2楼会议室");
         phone.type("et_train_content", "消防逃生演练");
-        phone.tap("lly_train_add_tab");
-        phone.type("et_catalog_title", "第一阶段");
-        pickTime("et_catalog_start_time", false);
-        pickTime("et_catalog_end_time", true);
-        phone.tap("et_catalog_sign_range");
-        phone.tap("1千米");
-        phone.tap("确定");
-        phone.type("et_catalog_desc", "现场演练");
-        phone.menu("action_finished");
-        phone.waitFor(50);
+        addStage("第一阶段");
+        addStage("第二阶段");
         assertTrue(phone.shows("第一阶段"));
+        assertTrue(phone.shows("第二阶段"));
         phone.menu("action_finished");
         phone.tap("确认");
         assertTrue(phone.shows("发布培训成功!"));
