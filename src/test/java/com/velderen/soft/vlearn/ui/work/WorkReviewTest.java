@@ -79,8 +79,11 @@ public class WorkReviewTest extends AppTest {
         phone.tap("确认");
         assertEquals("88分", text("tv_score"));
         assertEquals("通过", text("tv_pass"));
+        assertEquals("已完成", text("tv_detail_state"));
         assertEquals(88, ((Number) assignment(1, 4).get("score")).intValue());
         assertEquals(true, assignment(1, 4).get("passed"));
+        phone.back();
+        assertTrue(phone.shows("已完成(1)") && phone.shows("已提交(0)"));
     }
 
     @Test

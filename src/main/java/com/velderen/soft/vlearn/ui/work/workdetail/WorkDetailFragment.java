@@ -59,10 +59,15 @@ public class WorkDetailFragment extends WorkDetailCommonFragment<WorkDetailPrese
         id = getActivity().getIntent().getLongExtra("ID",0);
         setTabLayoutListener(this);
         mPresenter.getTopicDetail(id);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         //各个状态列表的获取
         for(WorkStatusEnum status: mTabs){
-            // One request per tab up front, so every tab title shows its count before the tab is
-            // opened.
+            // One request per tab on every resume, so every tab title shows its count before the
+            // tab is opened, and a review made on an employee's work shows on return.
             mPresenter.getPlanWorkDetail(id, status.code);
         }
     }

@@ -295,6 +295,7 @@ public class WorkPublishDetailFragment extends MVPFragment<WorkPublishDetailPres
     @Override
     public void showTopicDetail(MyWorkTopicItem data) {
         this.data = data;
+        mTvDetailState.setText(WorkStatusEnum.toString(data.getStatus()));
         //更新任务状态!
         mPresenter.handlerMenu(data, mContext, mAdapter.isSelects()); //满足是否显示菜单
     }
