@@ -203,6 +203,9 @@ public class TrainPublishTest extends AppTest {
         phone.tap("tv_search_file_name");
         phone.type("tv_add_file_search", "保密");
         phone.tap("tv_search_file_name");
+        // a hit already chosen is taken once
+        phone.type("tv_add_file_search", "保密");
+        phone.tap("tv_search_file_name");
         phone.menu("完成(1)");
         phone.waitFor(100);
         assertEquals(AddModuleActivity.class, phone.top().getClass());

@@ -127,7 +127,9 @@ public class AddFileFragment extends MVPFragment<AddFilePresenter> implements Ad
                         // checked, closes the search and expands its group. If the field had
                         // focus, losing it runs onSearchFocusListener, which refreshes the menu
                         // count.
-                        mResult.add(item);
+                        if (!mResult.contains(item)) {
+                            mResult.add(item);
+                        }
                         mAdapter.notifyDataSetChanged();
                         onShadeClick();
                         showExpandFromResult();
