@@ -3,6 +3,7 @@ package backend;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,9 @@ public class KnowledgeArea extends Area {
     /** file suffixes that the player page plays */
     private static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "avi", "mkv", "mov", "wmv", "flv");
     private static final List<String> AUDIO = Arrays.asList("mp3", "wav", "amr", "aac", "m4a");
+
+    /** session and home list -> where its next batch starts */
+    private final Map<String, Integer> mNextBatch = new HashMap<>();
 
     @Override
     protected void seeded() {
@@ -392,6 +396,7 @@ public class KnowledgeArea extends Area {
     /**
      * The home page lists: latest (by time), hot (by views), recommend (the followed libraries' materials
      * that the employee hasn't liked or collected yet, the most liked and collected first; then others).
+     * Each call of a session gives the next ones of the ordered list, going round (换一批).
      */
     private Object home(Request req, String kind) {
         List<Map<String, Object>> rows = new ArrayList<>(materials());
@@ -408,8 +413,10 @@ public class KnowledgeArea extends Area {
                             + favoriteCount(FAVORITE_MATERIAL, m.get("id")))));
         }
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : rows.subList(0, Math.min(HOME_SIZE, rows.size()))) {
-            out.add(recommendBean(m));
+        int start = mNextBatch.getOrDefault(req.session() + kind, 0);
+        mNextBatch.put(req.session() + kind, start + HOME_SIZE);
+        for (int i = start; i < start + Math.min(HOME_SIZE, rows.size()); i++) {
+            out.add(recommendBean(rows.get(i % rows.size())));
         }
         return Reply.ok(out);
     }

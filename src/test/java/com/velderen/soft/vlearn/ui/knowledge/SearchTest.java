@@ -36,10 +36,10 @@ public class SearchTest extends KnowledgeJobs {
         phone.tap("iv_search");
         assertEquals(SearchActivity.class, phone.top().getClass());
         assertTrue(phone.shows("请输入知识库关键字"));
-        // the hot words are the titles of the most viewed materials
+        // the hot words are the titles of the most viewed materials, the ten after those that the home got
         List<Map<String, Object>> materials = new ArrayList<>(table("materials"));
         materials.sort((a, b) -> ((Number) b.get("view_num")).intValue() - ((Number) a.get("view_num")).intValue());
-        assertTrue(phone.shows((String) materials.get(0).get("material_name")));
+        assertTrue(phone.shows((String) materials.get(10).get("material_name")));
 
         phone.enter("et_search_content");
         assertEquals(SearchActivity.class, phone.top().getClass());

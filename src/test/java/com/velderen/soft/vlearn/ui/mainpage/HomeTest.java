@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A6: the home tab's banner, follow updates, module grid by role, knowledge lists and QR scan. */
@@ -70,6 +71,8 @@ public class HomeTest extends AppTest {
         assertEquals(KnowledgeDetailActivity.class, phone.top().getClass());
         assertTrue(phone.shows(material));
         phone.back();
+        phone.tap("换一批");
+        assertNotEquals(material, text(R.id.tv_item_recommend_title, (RecyclerView) phone.find("rcv_recommend"), 0));
 
         String notice = ((TextView) phone.find("tv_banner_title")).getText().toString();
         assertTrue(Store.find(Store.table("notice", "notices"), "title", notice) != null);
