@@ -71,7 +71,7 @@ public abstract class Area {
     /**
      * A time field as milliseconds: a number as it is; "now", "now-3d", "now+2h", "now-30m" relative to
      * the present; or a date "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy-MM". Seeds use
-     * the relative form so that "this month" always has data.
+     * the relative form so that "this month" always has data; Store fixes it once as it reads the seed.
      */
     public static Long time(Object v) {
         if (v == null) {

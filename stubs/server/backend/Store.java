@@ -36,9 +36,22 @@ public final class Store {
             throw new IllegalStateException("/seed.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            sData = asMap(GSON.fromJson(reader, Object.class));
+            sData = asMap(fixTimes(GSON.fromJson(reader, Object.class)));
         }
         return sData;
+    }
+
+    /** Relative seed times ("now", "now+20m", Area.time) made milliseconds once, as the seed is read. */
+    @SuppressWarnings("unchecked")
+    private static Object fixTimes(Object o) {
+        if (o instanceof Map) {
+            asMap(o).replaceAll((key, value) -> fixTimes(value));
+        } else if (o instanceof List) {
+            ((List<Object>) o).replaceAll(Store::fixTimes);
+        } else if (o instanceof String && ((String) o).matches("now([+-]\\d+[dhm])?")) {
+            return Area.time(o);
+        }
+        return o;
     }
 
     /** The seed read again into the shared data, in place (every class loader sees it). */
