@@ -47,10 +47,10 @@ public class BDLocation {
     }
 
     /**
-     * The whole address: the city, then the street address unless it already starts with it.
+     * The whole address: the city, then the street address unless it already holds it.
      */
     public String getAddrStr() {
-        return mAddress.address.startsWith(mAddress.city) ? mAddress.address : mAddress.city + mAddress.address;
+        return mAddress.address.contains(mAddress.city) ? mAddress.address : mAddress.city + mAddress.address;
     }
 
     /**
