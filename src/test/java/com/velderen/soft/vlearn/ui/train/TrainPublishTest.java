@@ -134,8 +134,7 @@ public class TrainPublishTest extends AppTest {
         openForm("fab_train_offline");
         phone.type("et_train_title", "消防演练二期");
         pickStaff("tv_train_person", "李明");
-        phone.menu("action_finished");
-        assertEquals("请选择培训地址", phone.lastToast());
+        assertFalse(phone.find("action_finished").isEnabled());
         phone.tap("tv_train_addr");
         phone.tap("广东·东南100米");
         phone.menu("action_finished");
