@@ -138,10 +138,10 @@ public class MyWorkTest extends AppTest {
         assertEquals("会议纪要.pdf", files.get(0).get("fileName"));
 
         phone.tap("语音");
-        phone.hold("按住 说话", 1200);
+        phone.hold("按住 说话", 3000);
         files = Store.asList(replies(1).get(5).get("filesJson"));
         assertEquals(2, ((Number) files.get(0).get("fileType")).intValue());
-        assertTrue(((Number) files.get(0).get("playDuration")).longValue() >= 1);
+        assertEquals(3, ((Number) files.get(0).get("playDuration")).longValue());
         assertEquals("6", text("tv_work_comment"));
     }
 

@@ -1,6 +1,7 @@
 package com.velderen.soft.vlearn.common.utils.image;
 
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 
 import com.velderen.soft.vlearn.common.utils.AppPathUtils;
 import com.velderen.soft.vlearn.common.utils.Logger;
@@ -70,7 +71,7 @@ public class AudioRecoderUtils {
             releaseRecorder();
             return;
         }
-        mStartTime = System.currentTimeMillis();
+        mStartTime = SystemClock.elapsedRealtime();
         mIsFinish = false;
         mUpdateSubscription = Observable.interval(interval, TimeUnit.MILLISECONDS)
                 .map(new Func1<Long, AudioUpdate>() {
@@ -93,7 +94,7 @@ public class AudioRecoderUtils {
         if (mIsFinish) {
             return null;
         }
-        long totalTime = (System.currentTimeMillis() - mStartTime) / 1000;
+        long totalTime = (SystemClock.elapsedRealtime() - mStartTime) / 1000;
         try {
             mMediaRecorder.stop();
         } catch (RuntimeException e) {
