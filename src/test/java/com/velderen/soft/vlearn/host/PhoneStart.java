@@ -15,10 +15,16 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import backend.BackendServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.GroupNotificationMessage;
+import io.rong.message.TextMessage;
+
 /**
  * The program's start (README): the app on Robolectric with the phone's part, driven by commands on standard input
  * until it ends. Commands: tap KEY | longtap KEY | hold KEY MS | type KEY TEXT | enter KEY | menu KEY | date YYYY-MM-DD |
- * notification KEY | start CLASS [NAME=VALUE ...] | back | up | scroll KEY | idle | wait MS | screen | shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
+ * notification KEY | start CLASS [NAME=VALUE ...] | expire | receive KIND TARGET SENDER TEXT | back | up | scroll KEY | idle | wait MS | screen |
+ * shot FILE.png | quit. KEY is a view's id name or its shown text or an empty field's
  * hint (in quotes when it holds spaces), KEY#N the N-th such view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,14 @@ public class PhoneStart {
                     case "date": phone.pickDate(arg); break;
                     case "notification": phone.tapNotification(unquote(arg)); break;
                     case "start": phone.start(intent(arg)); break;
+                    case "expire": BackendServer.expireSessions(); break;
+                    case "receive": {
+                        String[] r = arg.split("\\s+", 4);
+                        String[] op = r[3].split("\\s+", 2);
+                        phone.receive(Conversation.ConversationType.valueOf(r[0].equals("notice") ? "GROUP" : r[0].toUpperCase()), r[1], r[2],
+                                r[0].equals("notice") ? new GroupNotificationMessage(op[0], op.length > 1 ? op[1] : "{}") : new TextMessage(unquote(r[3])));
+                        break;
+                    }
                     case "back": phone.back(); break;
                     case "up": phone.up(); break;
                     case "scroll": phone.scroll(unquote(arg)); break;
@@ -74,7 +88,7 @@ public class PhoneStart {
                     case "screen": System.out.print(phone.screen()); break;
                     case "shot": phone.picture(arg); System.out.println("[phone] saved " + arg); break;
                     case "quit": return;
-                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date notification back up scroll idle wait screen shot quit");
+                    default: System.out.println("[phone] commands: tap longtap hold type enter menu start date notification expire receive back up scroll idle wait screen shot quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("[phone] " + e);

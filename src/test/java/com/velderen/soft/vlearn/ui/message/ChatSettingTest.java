@@ -24,8 +24,8 @@ public class ChatSettingTest extends AppTest {
     public void allChatsClearedOnlyWhenConfirmed() {
         loginAs(MANAGER);
         phone.tap("rb_tab_message");
-        Chats.receive(phone, Conversation.ConversationType.PRIVATE, "3", "3", new TextMessage("周报已发"));
-        Chats.receive(phone, Conversation.ConversationType.GROUP, "3", "7", new TextMessage("活动方案定了"));
+        phone.receive(Conversation.ConversationType.PRIVATE, "3", "3", new TextMessage("周报已发"));
+        phone.receive(Conversation.ConversationType.GROUP, "3", "7", new TextMessage("活动方案定了"));
         phone.tap("周报已发");
         phone.menu("消息设置");
         assertEquals(ChatSettingActivity.class, phone.top().getClass());

@@ -36,7 +36,7 @@ public class ChatTest extends AppTest {
     public void conversationsAndSystemNotices() {
         loginAs(MANAGER);
         phone.tap("rb_tab_message");
-        Chats.receive(phone, Conversation.ConversationType.PRIVATE, "2", "2", new TextMessage("明天几点开会？"));
+        phone.receive(Conversation.ConversationType.PRIVATE, "2", "2", new TextMessage("明天几点开会？"));
         // the conversation is named from the contacts that login stored
         assertTrue(Chats.inside(phone, "view_pager_with_indicator", "明天几点开会？").getText().toString().contains("未读"));
         assertTrue(Chats.soon(phone, () -> Chats.inside(phone, "view_pager_with_indicator", "李明") != null));

@@ -9,10 +9,8 @@ import com.velderen.soft.vlearn.host.Phone;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.imlib.model.MessageContent;
 
-/** Steps of the messaging tests: views inside one list, and a message from someone else arriving. */
+/** Steps of the messaging tests: views inside one list, a conversation, waiting for a condition. */
 final class Chats {
 
     private Chats() {
@@ -78,12 +76,5 @@ final class Chats {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** A message from someone else reaching the connected user (the IM stand-in has no server). */
-    static void receive(Phone phone, Conversation.ConversationType type, String targetId, String senderId,
-                        MessageContent content) {
-        RongIMClient.getInstance().receiveMessage(new Message(type, targetId, senderId, content));
-        phone.idle();
     }
 }

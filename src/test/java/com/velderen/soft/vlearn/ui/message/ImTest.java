@@ -33,7 +33,7 @@ public class ImTest extends AppTest {
     }
 
     private void notice(String groupId, String operation, String data) {
-        Chats.receive(phone, Conversation.ConversationType.GROUP, groupId, "1", new GroupNotificationMessage(operation, data));
+        phone.receive(Conversation.ConversationType.GROUP, groupId, "1", new GroupNotificationMessage(operation, data));
     }
 
     @Test
@@ -46,8 +46,8 @@ public class ImTest extends AppTest {
         addMember(91L, 9L, 1L);
         loginAs(MANAGER);
         phone.tap("rb_tab_message");
-        Chats.receive(phone, Conversation.ConversationType.PRIVATE, "13", "13", new TextMessage("我是新来的何青"));
-        Chats.receive(phone, Conversation.ConversationType.GROUP, "9", "13", new TextMessage("本周读什么"));
+        phone.receive(Conversation.ConversationType.PRIVATE, "13", "13", new TextMessage("我是新来的何青"));
+        phone.receive(Conversation.ConversationType.GROUP, "9", "13", new TextMessage("本周读什么"));
         assertTrue(Chats.soon(phone, () -> Chats.inside(phone, "view_pager_with_indicator", "何青") != null));
         assertTrue(Chats.soon(phone, () -> Chats.inside(phone, "view_pager_with_indicator", "读书会") != null));
 
@@ -92,7 +92,6 @@ public class ImTest extends AppTest {
         phone.tap("全员群");
         phone.menu("聊天信息");
         assertEquals(GroupDetailActivity.class, phone.top().getClass());
-        System.out.println("PROBE " + phone.screen());
         assertTrue(phone.shows("刘芳"));
         assertTrue(phone.shows("张伟"));
         assertFalse(phone.shows("李明"));

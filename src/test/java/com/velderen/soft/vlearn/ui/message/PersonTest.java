@@ -60,7 +60,7 @@ public class PersonTest extends AppTest {
         phone.tap("tv_detail_send");
         assertEquals(ConversationActivity.class, phone.top().getClass());
         assertEquals("3", phone.top().getIntent().getData().getQueryParameter("targetId"));
-        Chats.receive(phone, Conversation.ConversationType.PRIVATE, "3", "3", new TextMessage("报告写好了"));
+        phone.receive(Conversation.ConversationType.PRIVATE, "3", "3", new TextMessage("报告写好了"));
         // the sender's avatar in the chat opens his card
         ViewGroup row = (ViewGroup) phone.find("报告写好了").getParent().getParent();
         row.getChildAt(0).performClick();
