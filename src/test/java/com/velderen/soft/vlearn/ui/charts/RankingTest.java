@@ -43,6 +43,16 @@ public class RankingTest extends AppTest {
         assertEquals("5.0小时", text("tv_charts_time"));
     }
 
+    /** The two-tab ranking screen: study time as above, and the points tab's placeholder ranks. */
+    @Test
+    public void bothTabsFilled() {
+        loginAs(STAFF);
+        phone.start(ChartsActivity.getIntent(phone.top()));
+        assertEquals("李明", text("tv_charts_time_top1"));
+        phone.tap("积分排名");
+        assertTrue(phone.shows("王宇浩"));
+    }
+
     /** A failed load shows the retry page, which loads again; nobody having studied shows the empty page. */
     @Test
     public void failedLoadRetriesAndEmptyRanking() {

@@ -7,9 +7,9 @@ public class ChartsItem implements ChartsImpl {
     private Long userId;
     private String userName;
     /**
-     * 格式 "数值|单位"
+     * 格式 "数值|单位"；未设置时为空串（无积分的占位项）
      */
-    private String value;
+    private String value = "";
     private String avatar;
 
     @Override
