@@ -39,6 +39,9 @@ public class RetrofitHelper {
     /** okHttp客户端 */
     private static OkHttpClient mOkHttpClient = null;
 
+    /** Shared HTTP cache, created once and reused by every client. */
+    private static Cache mCache = null;
+
     /**
      * 此处初始化okHttp
      */
@@ -82,7 +85,12 @@ public class RetrofitHelper {
 
         //设置缓存目录
         File cacheFile = new File(context.getCacheDir(), HTTP_CACHE_DIR);
-        Cache cache = new Cache(cacheFile, MAX_CACHE_SIZE);
+        synchronized (RetrofitHelper.class) {
+            if (mCache == null) {
+                mCache = new Cache(cacheFile, MAX_CACHE_SIZE);
+            }
+        }
+        Cache cache = mCache;
         Interceptor cacheInterceptor = new CacheInterceptor();
 
         //设置缓存
