@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -30,11 +31,27 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(chain.request());
         List<String> headers = originalResponse.headers("Set-Cookie");
         if (!headers.isEmpty()) {
-            HashSet<String> cookies = new HashSet<>(headers);
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mContext).edit();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+            HashSet<String> cookies = new HashSet<>(prefs.getStringSet(PREF_COOKIES, new HashSet<String>()));
+            for (String header : headers) {
+                String name = cookieName(header);
+                Iterator<String> it = cookies.iterator();
+                while (it.hasNext()) {
+                    if (cookieName(it.next()).equals(name)) {
+                        it.remove();
+                    }
+                }
+                cookies.add(header);
+            }
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putStringSet(PREF_COOKIES, cookies);
             editor.apply();
         }
         return originalResponse;
+    }
+
+    private static String cookieName(String cookie) {
+        int eq = cookie.indexOf('=');
+        return (eq < 0 ? cookie : cookie.substring(0, eq)).trim();
     }
 }
