@@ -64,8 +64,12 @@ public class FollowCardAdapter extends RecyclerView.Adapter<FollowCardAdapter.Vi
             public void onClick(View view) {
                 // The position is read from the holder at click time, because the bind-time
                 // position goes stale after earlier removals.
-                items.remove(holder.getAdapterPosition());
-                notifyItemRemoved(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                items.remove(pos);
+                notifyItemRemoved(pos);
             }
         });
 

@@ -531,8 +531,12 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
                                 }
                             }else {
                                 //sign:文件删除状态：3-5；
-                                mUploadFileAdapter.getItems().remove(viewHolder.getAdapterPosition());
-                                mUploadFileAdapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                                int pos = viewHolder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                mUploadFileAdapter.getItems().remove(pos);
+                                mUploadFileAdapter.notifyItemRemoved(pos);
                                 if (mItemLongClickDialog != null && mItemLongClickDialog.isShowing()) {
                                     mItemLongClickDialog.dismiss();
                                 }

@@ -222,7 +222,11 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
                     public void onClick(View v) {
                         // The position is read when the click happens, for the same reason as the
                         // row click.
-                        getItems().remove(viewHolder.getAdapterPosition());
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        getItems().remove(pos);
                         notifyDataSetChanged();
                     }
                 });
