@@ -221,6 +221,7 @@ public class EmployeeBean implements Parcelable {
         dest.writeInt(this.station_status);
         dest.writeString(this.birthday);
         dest.writeString(this.station_nature_name);
+        dest.writeByte(this.weixin_state ? (byte) 1 : (byte) 0);
     }
 
     public EmployeeBean() {
@@ -250,6 +251,7 @@ public class EmployeeBean implements Parcelable {
         this.station_status = in.readInt();
         this.birthday = in.readString();
         this.station_nature_name = in.readString();
+        this.weixin_state = in.readByte() != 0;
     }
 
     /**

@@ -128,6 +128,18 @@ public class EmployeeManageTest extends AppTest {
         assertEquals(1, ((Number) employee("杨洋").get("job_status")).intValue());
     }
 
+    /** The WeChat binding shown in the details goes with them into the edit form. */
+    @Test
+    public void editFormKeepsTheWechatBinding() {
+        employee("杨洋").put("weixin_open_id", "wx-yang");
+        openManage();
+        phone.tap("杨洋");
+        assertTrue(phone.shows("已绑定"));
+        phone.menu("编辑");
+        assertTrue(phone.shows("修改员工"));
+        assertTrue(phone.shows("已绑定"));
+    }
+
     /** The form's checks, the backend's refusal of a taken account, and of a batch that holds oneself. */
     @Test
     public void refusals() {
