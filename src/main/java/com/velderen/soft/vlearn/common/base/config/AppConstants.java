@@ -24,9 +24,8 @@ public class AppConstants {
 
     static {
         Properties prop = new Properties();
-        try {
-            InputStream inputStream = AppConstants.class
-                    .getResourceAsStream("/assets/config.properties");
+        try (InputStream inputStream = AppConstants.class
+                    .getResourceAsStream("/assets/config.properties")) {
             prop.load(inputStream);
             APP_URL = prop.getProperty("APP_URL");
             APP_FOLDER = prop.getProperty("APP_FOLDER");
