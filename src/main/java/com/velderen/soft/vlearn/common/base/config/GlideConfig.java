@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
 import com.velderen.soft.vlearn.common.utils.AppPathUtils;
@@ -36,7 +36,7 @@ public class GlideConfig implements GlideModule {
         builder.setMemoryCache(new LruResourceCache(MAX_MEMORY_SIZE));
 
         // Disk cache capped at 100 MiB (104,857,600 bytes), memory cache at 10 MiB.
-        builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, IMAGE_CACHE_DIR, MAX_CACHE_SIZE));
+        builder.setDiskCache(new DiskLruCacheFactory(IMAGE_CACHE_DIR, MAX_CACHE_SIZE));
     }
 
 

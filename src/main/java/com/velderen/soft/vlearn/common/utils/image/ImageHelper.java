@@ -113,7 +113,7 @@ public class ImageHelper {
      * 图片磁盘缓存大小(字节)
      */
     public static long getCacheSize(Context context) throws FileNotFoundException {
-        File dir = getCacheDir(context);
+        File dir = getCacheDir();
         if (!dir.exists()) {
             throw new FileNotFoundException(dir.getAbsolutePath());
         }
@@ -148,14 +148,10 @@ public class ImageHelper {
     }
 
     /**
-     * 与GlideConfig中ExternalCacheDiskCacheFactory使用的目录一致
+     * 与GlideConfig中DiskLruCacheFactory使用的目录一致
      */
-    private static File getCacheDir(Context context) throws FileNotFoundException {
-        File cacheDir = context.getExternalCacheDir();
-        if (cacheDir == null) {
-            throw new FileNotFoundException("外部缓存目录不可用");
-        }
-        return new File(cacheDir, GlideConfig.IMAGE_CACHE_DIR);
+    private static File getCacheDir() {
+        return new File(GlideConfig.IMAGE_CACHE_DIR);
     }
 
     private static long getDirSize(File file) {
