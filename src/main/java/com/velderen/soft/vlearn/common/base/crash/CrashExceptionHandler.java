@@ -101,8 +101,11 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.i("okhttp", "onResponse: " + response.body().charStream().toString());
-                exit();
+                try {
+                    Log.i("okhttp", "onResponse: " + response.body().string());
+                } finally {
+                    exit();
+                }
             }
         });
 
