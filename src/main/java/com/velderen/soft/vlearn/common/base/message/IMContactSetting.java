@@ -276,7 +276,7 @@ public class IMContactSetting implements RongIM.UserInfoProvider, RongIM.GroupIn
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        Logger.e("IMContactSetting", e.getMessage());
                     }
                 });
     }
