@@ -37,11 +37,19 @@ public class PermissionsUtils {
                     .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                         @Override
                         public Observable<Boolean> call(Boolean grand) {
-                            // When no rationale is due, no request is made: a toast is shown and
-                            // the callback receives false.
+                            // When no rationale is due, the permission is requested and a toast
+                            // is shown if it is refused.
                             if (!grand) {
-                                Toast.makeText(activity, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u8bfb\u5199\u6743\u9650\uff01", Toast.LENGTH_SHORT).show();
-                                return Observable.just(false);
+                                return Observable.just(null)
+                                        .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                                        .doOnNext(new Action1<Boolean>() {
+                                            @Override
+                                            public void call(Boolean granted) {
+                                                if (!granted) {
+                                                    Toast.makeText(activity, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u8bfb\u5199\u6743\u9650\uff01", Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
                             } else {
                                 // ensure turns this single emission into a request and emits
                                 // whether the permission was granted.
@@ -61,11 +69,10 @@ public class PermissionsUtils {
             String permission = Manifest.permission.CAMERA;
             // An already granted permission skips both the rationale check and the request dialog.
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                // Without a rationale, the user is pointed to settings by toast and the callback
-                // receives false; no dialog opens.
+                // Without a rationale, the dialog opens and, if refused, the user is pointed to
+                // settings by toast.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    Toast.makeText(activity, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u76f8\u673a\u6743\u9650\uff01", Toast.LENGTH_SHORT).show();
-                    callback.call(false);
+                    requestOrToast(activity, permission, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u76f8\u673a\u6743\u9650\uff01", callback);
                 } else{
                     new RxPermissions(activity).request(permission).subscribe(callback);
                 }
@@ -86,8 +93,7 @@ public class PermissionsUtils {
             String permission = Manifest.permission.ACCESS_FINE_LOCATION;
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    Toast.makeText(activity, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u83b7\u53d6\u5730\u7406\u6743\u9650\uff01", Toast.LENGTH_SHORT).show();
-                    callback.call(false);
+                    requestOrToast(activity, permission, "\u8bf7\u5230\u8bbe\u7f6e\u6216\u7ba1\u5bb6\u4e2d\uff0c\u5141\u8bb8\u83b7\u53d6\u5730\u7406\u6743\u9650\uff01", callback);
                 } else {
                     new RxPermissions(activity).request(permission).subscribe(callback);
                 }
@@ -136,6 +142,18 @@ public class PermissionsUtils {
         });
     }
 
+
+    private static void requestOrToast(final Activity activity, String permission, final String hint, final Action1<Boolean> callback) {
+        new RxPermissions(activity).request(permission).subscribe(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean granted) {
+                if (!granted) {
+                    Toast.makeText(activity, hint, Toast.LENGTH_SHORT).show();
+                }
+                callback.call(granted);
+            }
+        });
+    }
 
     public interface PermissionsCallback{
 
