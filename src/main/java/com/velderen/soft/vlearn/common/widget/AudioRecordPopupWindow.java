@@ -121,6 +121,7 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
         ToastUtil.showToast("录音失败，请重试！");
         mp.reset();
         mp.release();
+        if (mp == mAudioPlayer) mAudioPlayer = null;
         // Returning false reports the error as unhandled, so MediaPlayer goes on to call any
         // completion listener.
         return false;//这里一定要返回false
@@ -192,6 +193,7 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
         switch (state) {
             case NORMAL://录音前的默认状态
                 mIvRecord.setImageResource(R.mipmap.ic_record_normal);
+                stopPlayback();
                 // No cancel is needed when no recorder exists yet or its recording has already
                 // finished.
                 if (mRecoderUtils == null || mRecoderUtils.isFinish()) break;
@@ -252,10 +254,10 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
                     mPlaySubscription.unsubscribe();
                 }
 
-                // Stops and frees the player if playback is still running, for example when the
-                // user taps during playback.
-                if(mAudioPlayer != null && mAudioPlayer.isPlaying()){
-                    mAudioPlayer.stop();
+                // Stops and frees the player if one is left, for example when the user taps
+                // during playback or playback has already ended.
+                if(mAudioPlayer != null){
+                    if (mAudioPlayer.isPlaying()) mAudioPlayer.stop();
                     mAudioPlayer.reset();
                     mAudioPlayer.release();
                     mAudioPlayer = null;
@@ -272,9 +274,10 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
                 animationDrawable = (AnimationDrawable) mIvRecord.getDrawable();
                 animationDrawable.start();
 
-                // create returns null if the file cannot be prepared. In that case no countdown
-                // starts and the state stays PLAY.
-                mAudioPlayer = MediaPlayer.create(mContext, Uri.parse(audioFilePath));
+                // create returns null if the file cannot be prepared, and no player is made
+                // without a path. In that case no countdown starts and the state stays PLAY.
+                mAudioPlayer = audioFilePath == null ? null
+                        : MediaPlayer.create(mContext, Uri.parse(audioFilePath));
                 if (mAudioPlayer != null) {
                     mAudioPlayer.setOnErrorListener(this);
                     mAudioPlayer.start();
@@ -321,11 +324,24 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
      */
     public void dismiss() {
 
+        stopPlayback();
         if (mRecoderUtils != null) {
             mRecoderUtils.cancelRecord();
             mRecoderUtils = null;
         }
         setBackgroundAlpha(1);
         super.dismiss();
+    }
+
+    private void stopPlayback() {
+        if (mPlaySubscription != null && !mPlaySubscription.isUnsubscribed()) {
+            mPlaySubscription.unsubscribe();
+        }
+        if (mAudioPlayer != null) {
+            if (mAudioPlayer.isPlaying()) mAudioPlayer.stop();
+            mAudioPlayer.reset();
+            mAudioPlayer.release();
+            mAudioPlayer = null;
+        }
     }
 }
