@@ -130,6 +130,7 @@ public class AudioRecordPopupWindowC extends PopupWindow {
         // While the cancel warning shows, stopping discards the recording instead of returning it.
         if (isWillCannel) {
             cannelRecord();
+            continueRecord();
             return null;
         }
         return mRecoderUtils.stopRecord();
