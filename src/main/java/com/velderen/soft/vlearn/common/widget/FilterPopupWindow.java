@@ -109,6 +109,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
         // Flags are rebuilt all false to match the new size. setData must run before select or
         // item binding.
         selects = new boolean[titles.length];
+        currentPosition = -1;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -116,6 +117,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
         mData.clear();
         mData.addAll(titles);
         selects = new boolean[titles.size()];
+        currentPosition = -1;
         mAdapter.notifyDataSetChanged();
     }
 
