@@ -104,15 +104,16 @@ public class DateSelectDialog {
 
             // Day pickers are zero-based, so day 15 is stored as index 14.
             int day = calendar.get(Calendar.DAY_OF_MONTH);
+            dayRule[1] = ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)) ? 29 : 28;
 
             for (int i = 0; i < 31; i++) {
                 dayValues[i] = "" + (i + 1);
             }
-            // The day picker starts with 31 entries whatever the current month is; it narrows only
+            // The day picker starts with as many entries as the current month has; it changes
             // after the month changes.
             dayPicker.setDisplayedValues(dayValues);
             dayPicker.setMinValue(0);
-            dayPicker.setMaxValue(dayValues.length-1);
+            dayPicker.setMaxValue(dayRule[month]-1);
             dayPicker.setValue(day-1);
             dayPicker.setWrapSelectorWheel(false);//禁用循环
             dayPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);//禁用编辑模式
@@ -120,8 +121,7 @@ public class DateSelectDialog {
 
 
 
-            // Only dayRule[1] is updated here; the day picker's range changes on the next month
-            // change, not on a year change.
+            // dayRule[1] is updated here, and the day picker's range too when February is selected.
             yearPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -131,6 +131,11 @@ public class DateSelectDialog {
                         dayRule[1] = 29;
                     } else {
                         dayRule[1] = 28;
+                    }
+                    if (monthPicker.getValue() == 1) {
+                        dayPicker.setDisplayedValues(null);
+                        dayPicker.setMaxValue(dayRule[1] - 1);
+                        dayPicker.setDisplayedValues(dayValues);
                     }
                 }
             });
@@ -148,9 +153,10 @@ public class DateSelectDialog {
 
                         dayPicker.setValue(dayRule[index] -1);
                     }
-                    dayPicker.setDisplayedValues(daysS);
+                    dayPicker.setDisplayedValues(null);
                     dayPicker.setMinValue(0);
                     dayPicker.setMaxValue(dayRule[index] -1);
+                    dayPicker.setDisplayedValues(daysS);
                 }
             });
         }
