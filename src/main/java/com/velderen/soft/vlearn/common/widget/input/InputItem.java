@@ -128,7 +128,7 @@ public class InputItem extends LinearLayout {
                         source = "";
                     } else {
                         if (source.length() < 1 && (dend - dstart) >= 1) {
-                            source = dest.subSequence(dstart, dend - 1);
+                            source = "";
                         }
                     }
 
@@ -152,6 +152,7 @@ public class InputItem extends LinearLayout {
      */
     public void setForwardEvent(OnClickListener listener) {
         setOnClickListener(listener);
+        mEtInput.setFocusable(mEditable);
     }
 
     @Override
