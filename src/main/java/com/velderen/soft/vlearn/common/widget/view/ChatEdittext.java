@@ -34,6 +34,9 @@ public class ChatEdittext extends LinearLayout {
      * every layout pass of the whole window, such as when the soft keyboard resizes it.
      */
     public void getWindow(Window window) {
+        if (layout == null) {
+            layout = new ChatMoreOrEmjoy(getContext());
+        }
         window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layout);
     }
 
