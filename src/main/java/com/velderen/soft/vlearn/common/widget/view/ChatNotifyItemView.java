@@ -50,7 +50,7 @@ public class ChatNotifyItemView extends RelativeLayout {
     private Context mContext;
 
     public ChatNotifyItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ChatNotifyItemView(Context context, AttributeSet attrs) {

@@ -22,7 +22,7 @@ public class RedPointIcon extends RelativeLayout {
     private TextView mPoint;
 
     public RedPointIcon(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RedPointIcon(Context context, AttributeSet attrs) {
@@ -49,6 +49,7 @@ public class RedPointIcon extends RelativeLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RedPointIcon);
             Drawable drawable = a.getDrawable(0);
             int num = a.getInt(1, 0);
+            a.recycle();
             setPointNum(num);
             setIconDrawable(drawable);
         } else {
