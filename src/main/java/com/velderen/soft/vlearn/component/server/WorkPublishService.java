@@ -73,6 +73,8 @@ public class WorkPublishService extends Service {
     Notification mNotifyPublishing;
     NotificationManager mNotificationManager;
 
+    private int mRunningCount;
+
     public WorkPublishService() {
     }
 
@@ -87,6 +89,7 @@ public class WorkPublishService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The item is stored in a field, so each new start command replaces it.
         mWorkItem = (PublishWorkItem) intent.getSerializableExtra(SEND_WORK_CONTENT);
+        mRunningCount++;
         // The service goes foreground before any network work starts, so it can keep running while
         // the uploads run.
         setServiceRunningForeground();
@@ -167,8 +170,12 @@ public class WorkPublishService extends Service {
     }
 
     private void setPublishResultNotify(boolean isSuccess) {
-        // The progress notification is removed before the result notification is shown.
-        stopForeground(true);
+        // Once no publish is running, the progress notification is removed before the result
+        // notification is shown.
+        mRunningCount--;
+        if (mRunningCount <= 0) {
+            stopForeground(true);
+        }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setContentTitle("\u53d1\u5e03\u5de5\u4f5c")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo3))
@@ -201,7 +208,9 @@ public class WorkPublishService extends Service {
             broadcastIntent.putExtra(PUBLISH_RESULT, true);
             sendBroadcast(broadcastIntent);
         }
-        stopSelf();
+        if (mRunningCount <= 0) {
+            stopSelf();
+        }
     }
 
     @Nullable
