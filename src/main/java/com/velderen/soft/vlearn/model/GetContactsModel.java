@@ -229,6 +229,7 @@ public class GetContactsModel {
                 // This always emits 0, so the map yields false and the full staff list is loaded.
                 // The updateStaffList branch runs only for a value above 0.
                 subscriber.onNext(0L);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io())
                 .map(new Func1<Long, Boolean>() {
@@ -264,6 +265,7 @@ public class GetContactsModel {
                         List<DeptEntity> deptEntities = saveDept2DB(listHttpResult.getResult());
                         if (ListUtils.isEmpty(deptEntities)) {
                             subscriber.onError(new NullPointerException(EMPTY_EMP));
+                            return;
                         }
                         subscriber.onNext(deptEntities);
                         subscriber.onCompleted();
@@ -287,6 +289,7 @@ public class GetContactsModel {
                         List<DeptEntity> deptEntities = saveEmp2DB(listHttpResult.getResult());
                         if (ListUtils.isEmpty(deptEntities)) {
                             subscriber.onError(new NullPointerException(EMPTY_EMP));
+                            return;
                         }
                         subscriber.onNext(deptEntities);
                         subscriber.onCompleted();
