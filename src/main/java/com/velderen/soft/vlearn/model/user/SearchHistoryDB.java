@@ -88,7 +88,7 @@ public class SearchHistoryDB {
         }
         // Drops the oldest entry when 30 are stored, so the list is at most 30 after the add. For
         // example, 30 entries become 29, then 30 again.
-        if (historyList.size() >= MAX_SIZE) {
+        if (historyList.size() >= MAX_SIZE && !historyList.contains(history)) {
             historyList.remove(0);
         }
 

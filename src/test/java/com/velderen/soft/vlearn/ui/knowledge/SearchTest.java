@@ -72,6 +72,21 @@ public class SearchTest extends KnowledgeJobs {
         assertEquals(2, list("rcv_history_search").getAdapter().getItemCount());
     }
 
+    /** A full history (30) loses nothing when one of its keywords is searched again. */
+    @Test
+    public void aFullHistoryKeepsAllWhenAKeywordComesAgain() {
+        loginAs(MANAGER);
+        phone.tap("lly_search_main");
+        for (int i = 1; i <= 30; i++) {
+            search("词" + i);
+            phone.back();
+        }
+        search("词5");
+        phone.back();
+        assertEquals("词5", history(0));
+        assertEquals(30, list("rcv_history_search").getAdapter().getItemCount());
+    }
+
     /** From the home page: all materials; from a library: its own; from a structure node: those under it. */
     @Test
     public void materialSearchIsLimitedToWhereItBegan() {
