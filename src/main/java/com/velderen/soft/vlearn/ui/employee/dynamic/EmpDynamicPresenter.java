@@ -43,8 +43,8 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
     private Stack<HttpResult<EmpStatBean>> mHttpResultStack = new Stack<>();
     private Long mLastDeptId;
     /**
-     * Set before each request and read when its response arrives. A newer call made before then
-     * changes it.
+     * Set before each request and copied for that request, so a newer call made before the
+     * response arrives does not change what the response reads.
      */
     private boolean mIsSameDeptId;
 
@@ -93,6 +93,7 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
         }
 
         mLastDeptId = dept_id;
+        final boolean isSameDeptId = mIsSameDeptId;
         Subscription subscribe = mApi.getEmployeeStatistics(formattedMonth, dept_id)
                 .compose(RxUtil.<HttpResult<EmpStatBean>>rxHttpSchedulerHelper())
                 .subscribe(new LoadingHttpSubscribe<HttpResult<EmpStatBean>>(mView) {
@@ -106,7 +107,7 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
                         } else {
                             // Reloading the same department replaces the view without a new stack
                             // entry.
-                            if (!mIsSameDeptId) {
+                            if (!isSameDeptId) {
                                 EmpDynamicPresenter.this.mHttpResultStack.push(empStatBeanHttpResult);
                             }
 
@@ -177,7 +178,8 @@ public class EmpDynamicPresenter extends RxPresenter<EmpDynamicContract.View> im
                 mHttpResultStack.pop();
                 // 获取上次栈值
                 HttpResult<EmpStatBean> empStatBeanResponse = mHttpResultStack.peek();
-                mLastDeptId = empStatBeanResponse.getResult().getReportHome().getDept_id();
+                EmpStatBean.ReportHomeBean reportHome = empStatBeanResponse.getResult().getReportHome();
+                mLastDeptId = reportHome != null ? reportHome.getDept_id() : null;
                 //重新更新页面表格
                 showResult2View(empStatBeanResponse);
                 isBack = true;
