@@ -45,6 +45,7 @@ public class EmpDynamicTableAdapter extends SingleRecycleAdapter<EmpStatBean.Rep
             viewHolder.getView(TextView.class, R.id.tv_emp_leave).setText("离职员工");
             viewHolder.getView(TextView.class, R.id.tv_emp_new).setText("新增员工");
             viewHolder.getView(TextView.class, R.id.tv_emp_leave_rate).setText("离职率");
+            viewHolder.itemView.setOnClickListener(null);
             // Holders are recycled, so the header resets the colour a data row may have turned
             // red.
             viewHolder.getView(TextView.class, R.id.tv_emp_leave)
@@ -59,8 +60,11 @@ public class EmpDynamicTableAdapter extends SingleRecycleAdapter<EmpStatBean.Rep
             }
 
             viewHolder.getView(TextView.class, R.id.tv_emp_area).setText(data.getDept_name());
-            viewHolder.getView(TextView.class, R.id.tv_emp_sum).setText(data.getTotal() + "");
+            viewHolder.getView(TextView.class, R.id.tv_emp_sum)
+                    .setText(data.getTotal() == null ? "0" : data.getTotal() + "");
 
+            viewHolder.getView(TextView.class, R.id.tv_emp_leave)
+                    .setTextColor(ResourceUtils.getColor( R.color.text_secondary));
             if (data.getLeave_amount() != null) {
                 if (data.getLeave_amount() > 0) {
                     viewHolder.getView(TextView.class, R.id.tv_emp_leave)
@@ -68,9 +72,9 @@ public class EmpDynamicTableAdapter extends SingleRecycleAdapter<EmpStatBean.Rep
                 }
             }
             viewHolder.getView(TextView.class, R.id.tv_emp_leave)
-                    .setText(Preconditions.checkNotNull(data.getLeave_amount() + "", "0"));
+                    .setText(data.getLeave_amount() == null ? "0" : data.getLeave_amount() + "");
             viewHolder.getView(TextView.class, R.id.tv_emp_new)
-                    .setText(Preconditions.checkNotNull(data.getAdd_amount() + "", "0"));
+                    .setText(data.getAdd_amount() == null ? "0" : data.getAdd_amount() + "");
 
             String rateStr = "0%";
             if (data.getLeave_amount() != null && data.getTotal() != null
@@ -110,7 +114,9 @@ public class EmpDynamicTableAdapter extends SingleRecycleAdapter<EmpStatBean.Rep
     @Override
     public void addData(List<EmpStatBean.ReportDetailBean> datas) {
         ArrayList<EmpStatBean.ReportDetailBean> list = new ArrayList<>();
-        list.add(0, new EmpStatBean.ReportDetailBean());
+        if (getItemCount() == 0) {
+            list.add(0, new EmpStatBean.ReportDetailBean());
+        }
         if (!ListUtils.isEmpty(datas)) {
             list.addAll(datas);
         }
