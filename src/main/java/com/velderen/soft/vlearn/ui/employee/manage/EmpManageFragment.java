@@ -84,6 +84,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 				return true;
 			}
 			mEmpAdapter.getItems().clear();
+			mEmpAdapter.notifyDataSetChanged();
 			mPresenter.searchEmployees(keyWord, mSelectedDeptId);
 		}
 		return false;
@@ -95,6 +96,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 	@OnTextChanged(R.id.et_search_real) public void queryAll(CharSequence c) {
 		if (TextUtils.isEmpty(c)) {
 			mEmpAdapter.getItems().clear();
+			mEmpAdapter.notifyDataSetChanged();
 			mPresenter.getEmployees(true, mSelectedDeptId);
 		}
 	}
@@ -270,6 +272,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 			mSelectedDeptId = data.getLongExtra("result_id", 0L);
 		}
 		mEmpAdapter.getItems().clear();
+		mEmpAdapter.notifyDataSetChanged();
 		mPresenter.getEmployees(true, mSelectedDeptId);
 	}
 
@@ -287,6 +290,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 			mOnDeleteEmpDialog = DialogFactory.getLoadingDialog(mContext);
 			mOnDeleteEmpDialog.setMessage("请稍等");
 		}
+		mOnDeleteEmpDialog.show();
 	}
 
 	@Override public void afterDeleteEmployee(boolean isSucceed) {
