@@ -112,7 +112,7 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
 
         // On success the view gets the server's message. On failure it gets the exception message,
         // which may be null.
-        mEmpApi.newCreateEmp(params)
+        Subscription subscription = mEmpApi.newCreateEmp(params)
                 .compose(RxUtil.<HttpResult>rxHttpSchedulerHelper())
                 .subscribe(new LoadingHttpSubscribe<HttpResult>(mView, "正在提交") {
                     @Override
@@ -127,6 +127,7 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
                     }
 
                 });
+        addSubscrebe(subscription);
 
     }
 
@@ -155,7 +156,7 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
             params.put("headPicUrl", headPicUrl);
         }
 
-        mEmpApi.modifyEmp(params)
+        Subscription subscription = mEmpApi.modifyEmp(params)
                 .compose(RxUtil.<HttpResult>rxHttpSchedulerHelper())
                 .subscribe(new LoadingHttpSubscribe<HttpResult>(mView, "正在提交") {
                     @Override
@@ -170,6 +171,7 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
                     }
 
                 });
+        addSubscrebe(subscription);
     }
 
     @Override
@@ -204,7 +206,7 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
                     "pictureFile", mFile.getName(),
                     RequestBody.create(MediaType.parse("application/octet-stream"), mFile));
             // The part is sent under the form field name pictureFile.
-            mUploadApi.uploadPicture(1, file)
+            Subscription subscription = mUploadApi.uploadPicture(1, file)
                     .compose(RxUtil.<HttpResult<ImageUploadItem>>rxHttpSchedulerHelper())
                     .subscribe(new HttpSubscribe<HttpResult<ImageUploadItem>>() {
                         @Override
@@ -222,8 +224,10 @@ public class CreateEmpPresenter extends RxPresenter<CreateEmpContract.View> impl
                             mView.dismissLoadingDialog();
                         }
                     });
+            addSubscrebe(subscription);
         } catch (Exception e) {
             e.printStackTrace();
+            mView.showToast("头像上传失败");
             mView.dismissLoadingDialog();
         }
     }
