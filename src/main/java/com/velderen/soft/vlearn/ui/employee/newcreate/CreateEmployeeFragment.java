@@ -342,7 +342,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
     protected void initEventAndData() {
 
         mInpContact.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        mInpEmail.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mInpEmail.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         // Both arguments are put there by newInstance.
         mEmpOpType = getArguments().getInt(EMP_TYPE);
@@ -866,6 +866,9 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         if (mWindow != null) {
             if (mWindow.isShowing())
                 mWindow.dismiss();
+        }
+        if (mPopUpWindow != null && mPopUpWindow.isShowing()) {
+            mPopUpWindow.dismiss();
         }
 
         super.onDestroyView();
