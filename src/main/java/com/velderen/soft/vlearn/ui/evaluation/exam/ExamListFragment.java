@@ -168,12 +168,12 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
         // Any other value maps to 2.
         int startExam = resultBean.getRecord_type() != 1 ? 2 : 1;
         //考试已结束时只能提交上次的记录
-        if (myExamBean.getExam_flag() == 2) {
+        if (myExamBean.getExam_flag() != null && myExamBean.getExam_flag() == 2) {
             if(startExam==2){
                 ToastUtil.showToast("考试已结束");
             }else {
                 // -1 means no paper was chosen. showContinue reads the position only when
-                // exam_mode is not 0.
+                // it is not -1 and exam_mode is not 0.
                 showContinue(myExamBean,-1);
             }
         } else {
@@ -240,7 +240,7 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
                 //随机考试模式:获取随机试卷
                 mPresenter.getRandomExamPaper(myExamBean.getId());
             } else if (myExamBean.getPaperList().size() == 1) {
-                if (myExamBean.getExam_flag() == 2) {
+                if (myExamBean.getExam_flag() != null && myExamBean.getExam_flag() == 2) {
                     ToastUtil.showToast("考试已结束");
                 } else {
                     startActivityForResult(EvaluateActivity.getIntent(getActivity(), myExamBean.getPaperList().get(0).getPaper_id(),
@@ -311,7 +311,7 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
                         } else {
                             // Same record type to mode mapping as in showRandomDialog.
                             int startExam = result.get(position).getRecord_type() != 1 ? 2 : 1;
-                            if (myExamBean.getExam_flag() == 2) {
+                            if (myExamBean.getExam_flag() != null && myExamBean.getExam_flag() == 2) {
                                 if(startExam==2){
                                     ToastUtil.showToast("考试已结束");
                                 }else {
@@ -333,8 +333,8 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
     }
 
     /**
-     * Restarts in mode 1 so the previous attempt can be submitted. When exam_mode is 0, the paper
-     * is not chosen by position. Otherwise selectedPosition must be a valid index into
+     * Restarts in mode 1 so the previous attempt can be submitted. When exam_mode is 0 or
+     * selectedPosition is -1, the paper is not chosen by position. Otherwise selectedPosition must be a valid index into
      * getPaperList.
      */
     public void showContinue(final MyExamBean myExamBean,final int selectedPosition) {
@@ -344,7 +344,7 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Integer exam_mode = myExamBean.getExam_mode();
-                        if (exam_mode==0) {
+                        if (exam_mode==0 || selectedPosition == -1) {
                             startActivityForResult(EvaluateActivity.getIntent(getContext(), null,
                                     myExamBean.getId(), myExamBean.getPeriod(), 1,
                                     myExamBean.getIs_face_auth() == 1), REQUEST_CODE_EXAM);
