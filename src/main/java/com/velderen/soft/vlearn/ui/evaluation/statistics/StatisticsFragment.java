@@ -222,6 +222,7 @@ public class StatisticsFragment extends SimpleFragment {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        showToast(e.getMessage());
                     }
 
                     @Override
