@@ -81,6 +81,8 @@ public class RecordFaceFragment extends MVPFragment<RecordFacePresenter> impleme
 
     @OnClick(R.id.bt_start)
     public void takePicture() {
+        mBtStart.setEnabled(false);
+        mOrientation = CameraUtils.calculateCameraPreviewOrientation(mActivity);
         CameraUtils.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
@@ -106,8 +108,11 @@ public class RecordFaceFragment extends MVPFragment<RecordFacePresenter> impleme
                 file.getParentFile().mkdirs();
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
+                    if (!saved) {
+                        throw new IOException("图片保存失败");
+                    }
                 } catch (IOException e) {
                     subscriber.onError(e);
                     return;
@@ -127,6 +132,7 @@ public class RecordFaceFragment extends MVPFragment<RecordFacePresenter> impleme
             public void call(Throwable throwable) {
                 ToastUtil.showLongToast("保存图片出错");
                 CameraUtils.startPreview();
+                mBtStart.setEnabled(true);
             }
         }));
     }
