@@ -216,10 +216,13 @@ public class VerifyFaceFragment extends MVPFragment<VerifyFacePresenter> impleme
                 }
                 FileOutputStream fos = new FileOutputStream(picFile);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,6 +275,8 @@ public class VerifyFaceFragment extends MVPFragment<VerifyFacePresenter> impleme
             mIdVerifier.stopWrite("ifr");
         } catch (IOException e) {
             e.printStackTrace();
+            dismissLoadingDialog();
+            CameraUtils.startPreview();
         }
     }
 
@@ -436,6 +441,10 @@ public class VerifyFaceFragment extends MVPFragment<VerifyFacePresenter> impleme
         super.onDestroy();
         if (faceSubscription!=null){
             faceSubscription.unsubscribe();
+        }
+        if (mIdVerifier != null) {
+            mIdVerifier.cancel();
+            mIdVerifier.destroy();
         }
     }
 }
