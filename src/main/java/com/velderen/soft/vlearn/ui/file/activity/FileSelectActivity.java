@@ -244,7 +244,7 @@ public class FileSelectActivity extends BaseActivity implements NavigateToFragme
             } else if (fileData.fileType == FileData.FileType.File_Video && vedioNum > 3) {
                 ToastUtil.showToast(getString(R.string.max_select_vedio_num));
                 isMax = true;
-            } else if (!TextUtils.isEmpty(fileData.title) && fileData.fileType == FileData.FileType.File_Audio && audioNum > 4) {
+            } else if (fileData.fileType == FileData.FileType.File_Audio && audioNum > 4) {
                 ToastUtil.showToast(getString(R.string.max_select_audio_num));
                 isMax = true;
             } else if (fileNum > 4 && fileData.fileType != FileData.FileType.File_Image
