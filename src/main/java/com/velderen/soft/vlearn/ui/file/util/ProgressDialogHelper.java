@@ -93,7 +93,16 @@ public class ProgressDialogHelper {
      * 隐藏
      */
     public void dismiss(){
+        cancelTimer();
         handler.sendEmptyMessage(DISMISS);
+    }
+
+    private void cancelTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
     }
 
     public LoadingDialog getProgressDialog() {
@@ -104,6 +113,7 @@ public class ProgressDialogHelper {
      * 超过LOAD_MAX_TIME后自动隐藏弹出框
      */
     private void startTimer() {
+        cancelTimer();
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
