@@ -63,10 +63,10 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
         // The department id is read once here, and every tree walk starts from it.
         mUserDeptId = userLoginInfo.getDeptId();
         mSelectedEmp = new HashSet<>();
-        // These greenDAO flags are static, so SQL and bound values are logged for every
-        // QueryBuilder in the process.
-        QueryBuilder.LOG_SQL = true;
-        QueryBuilder.LOG_VALUES = true;
+        // These greenDAO flags are static and apply to every QueryBuilder in the process; SQL
+        // and bound values are not logged.
+        QueryBuilder.LOG_SQL = false;
+        QueryBuilder.LOG_VALUES = false;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
         qb.join(EmployeeEntity.class, EmployeeEntityDao.Properties.Dept_id)
                 .where(EmployeeEntityDao.Properties.Dept_id.in(transform2Id(getAllDeptUnderLingAndColleague())),
                         EmployeeEntityDao.Properties.Name.like("%" + keyword + "%"));
-        qb.rx()
+        Subscription subscription = qb.rx()
                 .list()
                 .map(new Func1<List<DeptEntity>, List<DeptEntity>>() {
                     @Override
@@ -286,6 +286,7 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
                         Logger.e(TAG, throwable.getMessage(), throwable);
                     }
                 });
+        addSubscrebe(subscription);
     }
 
     @Override
@@ -309,7 +310,7 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
     /**
      * A null or empty list returns null, which the caller turns into an EMPTY_EMP error. Clearing
      * the session first drops cached entities, so later queries read the rewritten rows. All
-     * inserts share one transaction; an exception is logged and nothing is committed.
+     * inserts share one transaction; an exception is logged, nothing is committed and null is returned.
      * insertOrReplace lets a repeated fetch overwrite rows with the same ids.
      */
     private List<DeptEntity> saveDept2DB(List<EmpSetBean> list) {
@@ -349,6 +350,7 @@ public class EmpSelectPresenter extends RxPresenter<EmpSelectContract.View> impl
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 Logger.e(TAG, e.getMessage(), e);
+                return null;
             } finally {
                 db.endTransaction();
             }
