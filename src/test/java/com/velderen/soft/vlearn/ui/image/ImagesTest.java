@@ -126,4 +126,23 @@ public class ImagesTest extends AppTest {
         assertTrue(back.get(1).isSelected);
         phone.idle();
     }
+
+    /** The preview's send hands the selection back as a send. */
+    @Test
+    public void previewSends() {
+        loginAs(MANAGER);
+        ImageItem item = new ImageItem();
+        item.imagePath = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_20261201_0930.png").getPath();
+        item.isSelected = true;
+        ArrayList<ImageItem> selected = new ArrayList<>();
+        selected.add(item);
+        phone.start(ImagePreviewActivity.getImagePreviewIntent(phone.top())
+                .putExtra(ImagePreviewActivity.INTENT_IMAGE_SELECTED_LIST, selected));
+        Activity preview = phone.top();
+        phone.tap("title_bar_common_right_text");
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra(ImagePreviewActivity.INTENT_IMAGE_SEND_RESULT, false));
+        phone.idle();
+    }
 }

@@ -108,6 +108,8 @@ public class ImagePreviewActivity extends BaseActivity implements ImageSwitchLis
         mLeftTitle.setText("1/" + mSelectedList.size());
 
         mSelectBtn.setOnClickListener(mClickListener);
+        findViewById(R.id.title_bar_common_back).setOnClickListener(mClickListener);
+        findViewById(R.id.title_bar_common_right_text).setOnClickListener(mClickListener);
     }
 
     /**
