@@ -51,9 +51,9 @@ public class ImageSelectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mWhat holds the what of the last handled message, so only pending messages of that type
-        // are removed.
-        mHandler.removeMessages(mWhat);
+        // Pending load-complete messages are removed; without an adapter a later one does nothing.
+        mHandler.removeMessages(MSG_LOADING_IMAGE_BUCKET_COMPLETE);
+        mImageSelectAdapter = null;
     }
 
     @Override
@@ -226,6 +226,7 @@ public class ImageSelectFragment extends BaseFragment {
                 loadingHelper.dismiss();
             }
         });
+        executorService.shutdown();
     }
 
 
@@ -268,7 +269,7 @@ public class ImageSelectFragment extends BaseFragment {
 
 
     /**
-     * Entries are copied until the first non-image entry; anything after it is not mirrored.
+     * Only image entries are copied; other entries are skipped.
      */
     private void convertFileDataList2ImageItemList() {
         mSelectedList = null;
@@ -283,7 +284,7 @@ public class ImageSelectFragment extends BaseFragment {
                         ImageItem imageItem = convertFileData2ImageItem(fileData);
                         mSelectedList.add(imageItem);
                     } else {
-                        return;
+                        continue;
                     }
                 }
 
