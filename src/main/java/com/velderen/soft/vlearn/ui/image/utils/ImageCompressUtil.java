@@ -27,7 +27,7 @@ public class ImageCompressUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= maxWidth || options.outHeight / (sampleSize * 2) >= maxHeight) {
+        while ((options.outWidth + sampleSize - 1) / sampleSize > maxWidth || (options.outHeight + sampleSize - 1) / sampleSize > maxHeight) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -62,12 +62,21 @@ public class ImageCompressUtil {
         }
         File file = new File(outPath);
         file.getParentFile().mkdirs();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             baos.writeTo(fos);
             fos.close();
+            fos = null;
         } catch (IOException e) {
             Logger.e(TAG, "保存压缩图片失败", e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
