@@ -133,6 +133,9 @@ public class KnowledgeFragment extends MVPListFragment<KnowledgePresenter> imple
           }
           packages.setText(builder);
           packages.setOnTouchListener(new TextTouchListener(builder));
+        } else {
+          packages.setText("");
+          packages.setOnTouchListener(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -256,8 +259,10 @@ public class KnowledgeFragment extends MVPListFragment<KnowledgePresenter> imple
    * payload. Stats are reloaded because the follow count changes.
    */
   @Override public void getIsFollow(int position, boolean isFollow) {
-    mList.get(position).setIsFollow(isFollow ? 1 : 0);
-    mAdapter.notifyItemChanged(position, R.id.iv_knowledge_isfollow);
+    if (position >= 0 && position < mList.size()) {
+      mList.get(position).setIsFollow(isFollow ? 1 : 0);
+      mAdapter.notifyItemChanged(position, R.id.iv_knowledge_isfollow);
+    }
     mPresenter.getLibInformationStat();
   }
 
