@@ -112,9 +112,9 @@ public class KnowledgeSearchResultFragment extends MVPListFragment<KnowledgePres
                         // Every package span here is created with id 1.
                         builder = packageAppend(builder, 1, catalog);
                     }
-                    packages.setText(builder);
-                    packages.setOnTouchListener(new TextTouchListener(builder));
                 }
+                packages.setText(builder);
+                packages.setOnTouchListener(new TextTouchListener(builder));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
