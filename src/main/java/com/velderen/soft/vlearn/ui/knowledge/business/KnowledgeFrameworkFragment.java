@@ -120,6 +120,8 @@ public class KnowledgeFrameworkFragment extends SimpleFragment {
 
         } else {
             mAdapter = new SingleRecycleAdapter<KnowledgeFrameworkItem>(mContext, R.layout.item_knowledge_framework) {
+                private final NoScrollItemTouchListener mNoScrollListener = new NoScrollItemTouchListener();
+
                 @Override
                 public void bindData(BaseRecycleViewHolder viewHolder, final KnowledgeFrameworkItem mRootItem) {
 
@@ -148,7 +150,8 @@ public class KnowledgeFrameworkFragment extends SimpleFragment {
                     });
 
                     // This listener intercepts nothing, so touches still reach the type chips.
-                    recyclerView.addOnItemTouchListener(new NoScrollItemTouchListener());
+                    recyclerView.removeOnItemTouchListener(mNoScrollListener);
+                    recyclerView.addOnItemTouchListener(mNoScrollListener);
                     SingleRecycleAdapter<KnowledgeFrameworkItem.FrameworkType> mTypeAdapter = new SingleRecycleAdapter<KnowledgeFrameworkItem.FrameworkType>(
                             mContext,
                             R.layout.item_framework_type
