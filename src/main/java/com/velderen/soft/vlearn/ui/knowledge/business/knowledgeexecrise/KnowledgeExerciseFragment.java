@@ -74,7 +74,7 @@ public class KnowledgeExerciseFragment extends MVPListFragment<KnowledgeExecrise
     List<EvaluateTestItem> mList;
     /**
      * color and bg are static and overwritten by every instance's initEventAndData. Title spans
-     * read them when drawn, so the last instance's values apply to all rows.
+     * copy bg when built and read color when drawn, so the last instance's values apply.
      */
     public static int color = 0;
     public static Drawable bg = null;
@@ -169,7 +169,7 @@ public class KnowledgeExerciseFragment extends MVPListFragment<KnowledgeExecrise
      */
     public SpannableStringBuilder setTitle(String type, String string) {
         SpannableStringBuilder title = SpannableStringBuilder.valueOf(type + " " + string);
-        title.setSpan(new ImageSpan(bg) {
+        title.setSpan(new ImageSpan(bg.getConstantState().newDrawable().mutate()) {
                           // Badge text is always 10sp, whatever the line's text size.
                           private int mTextSize = DensityUtils.sp2px(mContext, 10);
 
@@ -308,9 +308,9 @@ public class KnowledgeExerciseFragment extends MVPListFragment<KnowledgeExecrise
 
     @Override
     public void setList(List<EvaluateTestItem> list, boolean isRefresh) {
-        // Only this response is checked, so null or empty shows the empty layout. An empty
-        // load-more result also hides rows already shown.
-        if (ListUtils.isEmpty(list)){
+        // A null or empty refresh shows the empty layout. An empty load-more result keeps rows
+        // already shown.
+        if (ListUtils.isEmpty(list) && (isRefresh || ListUtils.isEmpty(mAdapter.getItems()))){
             mLvKnowledgeCollect.setVisibility(View.GONE);
             mLayoutEmpty.setVisibility(View.VISIBLE);
         }else{
