@@ -148,6 +148,9 @@ public class DownloadFileService extends Service {
             Logger.i("okhttp", "filedir==>" + filedir.getAbsolutePath());
             openFile(filedir);
         }
+        if (dowlnloadList.isEmpty()) {
+            stopSelf(startId);
+        }
 
         // If the process is killed, the system restarts the service with this same intent, so the
         // request runs again.
@@ -292,6 +295,9 @@ public class DownloadFileService extends Service {
                 default:
                     break;
             }
+        }
+        if (mCursor != null) {
+            mCursor.close();
         }
     }
 
