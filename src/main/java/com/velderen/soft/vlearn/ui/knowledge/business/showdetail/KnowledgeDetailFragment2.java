@@ -214,7 +214,6 @@ public class KnowledgeDetailFragment2 extends MVPFragment<KnowledgeDetailPresent
             mDetailWebview.destroy();
             mDetailWebview = null;
         }
-        System.exit(0);
     }
 
     @OnClick(R.id.tv_detail_comment)
