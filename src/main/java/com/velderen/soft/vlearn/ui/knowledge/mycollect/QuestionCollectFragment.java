@@ -132,7 +132,7 @@ implements QuestionCollectContract.View{
                         + string
         );
 
-        stringBuilder.setSpan(new ImageSpan(bg){
+        stringBuilder.setSpan(new ImageSpan(bg.getConstantState().newDrawable()){
             // Badge text size is 10 sp in pixels, fixed when the span is created.
             private int mTextSize = DensityUtils.sp2px(mContext,10);
 
