@@ -108,9 +108,9 @@ public class MyFollowFragment extends MVPListFragment<MyFollowPresenter> impleme
                     for (String catalog : item.getPackages()) {
                         strFormat = packageAppend(strFormat, 1, catalog);
                     }
-                    packages.setText(strFormat);
-                    packages.setOnTouchListener(new TextTouchListener(strFormat));
                 }
+                packages.setText(strFormat);
+                packages.setOnTouchListener(new TextTouchListener(strFormat));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -123,7 +123,6 @@ public class MyFollowFragment extends MVPListFragment<MyFollowPresenter> impleme
 
             // The presenter reloads the first page only when the server confirms an unfollow.
             public void onFollowSelect(int id, int position) {
-                mAdapter.getItems().clear();
                 mPresenter.setFollow(id, position);
             }
         };
