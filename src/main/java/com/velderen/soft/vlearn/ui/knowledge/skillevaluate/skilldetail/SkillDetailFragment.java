@@ -108,6 +108,7 @@ public class SkillDetailFragment extends MVPFragment<SkillDetailPresenter>
             mLvKnowledgeSkill.setVisibility(View.GONE);
             mChart.setVisibility(View.GONE);
             mLayoutEmpty.setVisibility(View.VISIBLE);
+            return;
         } else {
             isHasDate=true;
             mLayoutEmpty.setVisibility(View.GONE);
