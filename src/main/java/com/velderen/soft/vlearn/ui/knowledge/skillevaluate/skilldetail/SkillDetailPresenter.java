@@ -27,14 +27,19 @@ public class SkillDetailPresenter extends RxPresenter<SkillDetailContract.View>
 
     @Override
     public void getSkillList(int id) {
-        // The dialog is dismissed in onSuccess after the data is shown. This subscriber overrides
-        // only the success path.
+        // The dialog is dismissed in onSuccess after the data is shown, and in onFailed when the
+        // request fails or the server refuses it.
         mView.showLoadingDialog(null);
         Subscription s = mApi.getSkillAssessment(id).compose(RxUtil.<List<SkillEvaluateProgressItem>>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<List<SkillEvaluateProgressItem>>() {
                     @Override
                     public void onSuccess(List<SkillEvaluateProgressItem> data) {
                         mView.showData(data);
+                        mView.dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onFailed(Throwable throwable) {
                         mView.dismissLoadingDialog();
                     }
                 });
