@@ -123,6 +123,8 @@ public class LoginFragment extends MVPFragment<LoginPresenter> implements LoginC
         });
         if (!plat.isClientValid()) {
             ToastUtil.showLongToast("未安装微信客户端");
+            dismissLoadingDialog();
+            return;
         }
         plat.showUser(null);
     }

@@ -321,6 +321,8 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
             });
             if(!plat.isClientValid()) {
                 ToastUtil.showLongToast( "未安装微信客户端");
+                dismissLoadingDialog();
+                return;
             }
             plat.showUser(null);
         }
