@@ -222,6 +222,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View>
     }
 
     private void setUserInfoAndConnect(UserLoginInfo info,boolean isInit) {
+        if (info == null) {
+            return;
+        }
         RongIM.getInstance().refreshUserInfoCache(
                 new UserInfo(info.getId() + "", info.getName(),
                         IMContactSetting.getPortraits(info.getId(), info.getName(), info.getPicUrl())));
