@@ -132,12 +132,12 @@ public class MainPagePresenter extends RxPresenter<MainPageContract.View>
     @Override
     public void getNewFollowCount() {
 
-        mKnowledgeApiApi.getFollowDynamicCount()
+        Subscription subscription = mKnowledgeApiApi.getFollowDynamicCount()
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(new HttpSubscribe<HttpResult<FollowDynamic>>() {
                     @Override
                     public void onSucceed(HttpResult<FollowDynamic> response) {
-                        Integer count = response.getResult().getCount();
+                        Integer count = response.getResult() == null ? null : response.getResult().getCount();
                         // A null count leaves the display unchanged. A failed request shows 0.
                         if (count != null) {
                             mView.showNewFollowCount(response.getResult().getCount());
@@ -149,6 +149,7 @@ public class MainPagePresenter extends RxPresenter<MainPageContract.View>
                         mView.showNewFollowCount(0);
                     }
                 });
+        addSubscrebe(subscription);
     }
 
     @Override
