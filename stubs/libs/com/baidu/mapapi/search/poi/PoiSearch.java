@@ -54,4 +54,11 @@ public class PoiSearch {
             }
         });
     }
+
+    /**
+     * The listener hears no more results.
+     */
+    public void destroy() {
+        mListener = null;
+    }
 }

@@ -289,6 +289,7 @@ public class LocationFragment extends SimpleFragment {
         if (REQUEST_LOCATION_CODE == requestCode && resultCode == Activity.RESULT_OK) {
             LocationInfo locationInfo = data.getParcelableExtra("search_result");
             if (locationInfo != null) {
+                mBaiduMap.clear();
                 // 移动到指定位置
                 MapStatus.Builder builder = new MapStatus.Builder();
                 builder.target(locationInfo.latLng).zoom(18.0f);
@@ -370,6 +371,9 @@ public class LocationFragment extends SimpleFragment {
 
     @Override
     public void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mPoiSearch = null;
         mOnGetPoiLocResult = null;
         super.onDestroy();
