@@ -63,4 +63,11 @@ public class SuggestionSearch {
             }
         });
     }
+
+    /**
+     * The listener hears no more results.
+     */
+    public void destroy() {
+        mListener = null;
+    }
 }

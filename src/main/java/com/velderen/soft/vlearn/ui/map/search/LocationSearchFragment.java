@@ -79,8 +79,8 @@ public class LocationSearchFragment extends SimpleFragment {
                 } else {
                     Intent intent = new Intent();
                     // This sends the last suggestion row the user tapped, not the typed text. It
-                    // stays null until a row is tapped, and a later edit to the text does not
-                    // clear it.
+                    // stays null until a row is tapped, and editing the text away from that
+                    // row's name clears it.
                     intent.putExtra(SEARCH_RESULT, mSelectedLocationInfo);
                     mActivity.setResult(Activity.RESULT_OK, intent);
                     mActivity.finish();
@@ -99,6 +99,9 @@ public class LocationSearchFragment extends SimpleFragment {
      * */
     @OnTextChanged(R.id.et_location_search)
     public void onSearchTextChange(CharSequence s) {
+        if (mSelectedLocationInfo != null && !TextUtils.equals(s, mSelectedLocationInfo.addrName)) {
+            mSelectedLocationInfo = null;
+        }
         // This checks the field rather than s. Clearing the text sends no request, so the list
         // keeps the last suggestions shown.
         if (!TextUtils.isEmpty(mEtLocationSearch.getText())) {
@@ -196,6 +199,14 @@ public class LocationSearchFragment extends SimpleFragment {
         }
         // The confirm item is consumed here; any other item is passed to the parent.
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        super.onDestroyView();
     }
 
     private LocationInfo mSelectedLocationInfo;
