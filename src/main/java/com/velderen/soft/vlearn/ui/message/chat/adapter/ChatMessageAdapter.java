@@ -173,6 +173,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // isReciiverFirst.
             if (!TextUtils.isEmpty(iconUrl)&&(isGroup||isReciiverFirst)) {
                 ImageHelper.loadImage(mContext, iconUrl, mIcon);
+            } else {
+                mIcon.setImageResource(R.mipmap.ic_avatar_man_default);
             }
         }
     }
