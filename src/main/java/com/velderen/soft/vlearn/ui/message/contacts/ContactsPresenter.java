@@ -116,7 +116,7 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.View> implem
         // first: greenDAO keeps the list that the last search trimmed), so names are checked again
         // here. For example, key "Li" against a dept holding "Li Wei" and "Zhang San" leaves only
         // "Li Wei". Departments left with no employees are dropped, and no rows at all maps to null.
-        qb.rx().list().map(new Func1<List<DeptEntity>, List<DeptEntity>>() {
+        Subscription searchSub = qb.rx().list().map(new Func1<List<DeptEntity>, List<DeptEntity>>() {
             @Override
             public List<DeptEntity> call(List<DeptEntity> deptEntities) {
                 if (ListUtils.isEmpty(deptEntities)) {
@@ -152,8 +152,10 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.View> implem
                     @Override
                     public void call(Throwable throwable) {
                         Logger.e(TAG,throwable.getMessage(),throwable);
+                        mView.showToast(FAIL_INFO + " : " + throwable.getMessage());
                     }
                 });
+        addSubscrebe(searchSub);
     }
 
 }
