@@ -75,10 +75,12 @@ public class GroupFragment extends SimpleFragment {
         mAdapter = new SingleRecycleAdapter<GroupItem>(mContext, R.layout.item_group) {
             @Override
             public void bindData(BaseRecycleViewHolder viewHolder, final GroupItem item) {
-                // The logo is requested only for a non-empty URL. Otherwise the image view is not
-                // touched in this bind.
+                // The logo is requested only for a non-empty URL. Otherwise the image view is
+                // cleared in this bind.
                 if (!TextUtils.isEmpty(item.getLogoUrl()))
                     ImageHelper.loadImage(getActivity(), item.getLogoUrl(), viewHolder.getImageView(R.id.iv_group_icon));
+                else
+                    viewHolder.getImageView(R.id.iv_group_icon).setImageDrawable(null);
                 viewHolder.getTextView(R.id.tv_group_name).setText(item.getName());
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
