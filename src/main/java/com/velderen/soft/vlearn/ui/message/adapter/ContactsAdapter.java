@@ -165,8 +165,8 @@ public class ContactsAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * name needs at least two characters, since the icon takes the last two. The background is
-         * picked at random from five, so it can change on each bind.
+         * The icon takes the last two characters of the name, or the whole name if it is shorter. The
+         * background is picked at random from five, so it can change on each bind.
          */
         public void setData(String name, String job) {
             mName.setText(name);
@@ -175,7 +175,7 @@ public class ContactsAdapter extends BaseExpandableListAdapter {
             int id = new Random().nextInt(5);
 
             mIcon.setBackgroundResource(IconBackground.getBackground(id));
-            mIcon.setText(name.substring(name.length() - 2, name.length()));
+            mIcon.setText(name.substring(Math.max(0, name.length() - 2), name.length()));
         }
 
         /**

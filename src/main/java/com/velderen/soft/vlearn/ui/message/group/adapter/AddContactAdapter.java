@@ -42,8 +42,8 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String name = mData.get(position).getName();
-        // Takes the last two characters. For example, "ABCD" gives "CD".
-        holder.mIcon.setText(name.substring(name.length()-2, name.length()));
+        // Takes the last two characters, or the whole name if it is shorter. For example, "ABCD" gives "CD".
+        holder.mIcon.setText(name.substring(Math.max(0, name.length()-2), name.length()));
         int id = mData.get(position).getId();
         // The id modulo the palette size picks the background. For example, id 13 with a length of
         // 6 gives index 1.
@@ -68,7 +68,7 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.Vi
          * always 0 to 5, instead of setting a resource.
          */
         public void setIcon(int id, String name) {
-            mIcon.setText(name.substring(name.length()-2, name.length()));
+            mIcon.setText(name.substring(Math.max(0, name.length()-2), name.length()));
             mIcon.getBackground().setLevel(id % 6);
         }
 
