@@ -69,6 +69,8 @@ public class CreateGroupPresenter extends RxPresenter<CreateGroupContract.View> 
     private Long mCreatedGroupId;
     /** 创建的群聊标题 */
     private String mGroupTitle;
+    /** 当前正在进行的搜索 */
+    private Subscription mSearchSub;
 
     /**
      * Builds the presenter from the injected api, session and daos. The selection is a HashSet, so
@@ -180,8 +182,11 @@ public class CreateGroupPresenter extends RxPresenter<CreateGroupContract.View> 
         // row per department when several of its employees match.
         qb.join(EmployeeEntity.class, EmployeeEntityDao.Properties.Dept_id)
                 .where(EmployeeEntityDao.Properties.Name.like("%" + keyword + "%"));
+        if (mSearchSub != null && !mSearchSub.isUnsubscribed()) {
+            mSearchSub.unsubscribe();
+        }
         // 通过rx的方式启动查询，只查询到组织信息，并且所包含的状态都是包含keyword
-        qb.rx().list()
+        mSearchSub = qb.rx().list()
                 .map(new Func1<List<DeptEntity>, List<DeptEntity>>() {
                     @Override
                     public List<DeptEntity> call(List<DeptEntity> deptEntities) {
@@ -225,6 +230,7 @@ public class CreateGroupPresenter extends RxPresenter<CreateGroupContract.View> 
                         Logger.e(TAG, throwable.getMessage(), throwable);
                     }
                 });
+        addSubscrebe(mSearchSub);
     }
 
     /**
