@@ -93,6 +93,11 @@ public class DeleteMemberFragment extends SimpleFragment {
     private MenuItem mMenuItem;
 
     /**
+     * The latest member query. A new search cancels the previous one so only its result is shown.
+     */
+    private Subscription mMemberQuerySubscription;
+
+    /**
      * Losing focus clears the text, and the TextWatcher then reloads the full list. The hint shows
      * only while the field is unfocused.
      */
@@ -213,6 +218,9 @@ public class DeleteMemberFragment extends SimpleFragment {
      */
     private void getGroupMember(final String text) {
         UserLoginInfo userLoginInfo = UserLoginManager.getInstance().getCurrentLoginUser();
+        if (mMemberQuerySubscription != null) {
+            mMemberQuerySubscription.unsubscribe();
+        }
         Subscription sb = mGroupMemberDao.queryBuilder()
                 .where(GroupMemberDao.Properties.GroupId.eq(mGroupId)
                         , GroupMemberDao.Properties.UserId.notEq(userLoginInfo.getId())
@@ -238,6 +246,7 @@ public class DeleteMemberFragment extends SimpleFragment {
                     }
                 });
         addSubscription(sb);
+        mMemberQuerySubscription = sb;
     }
 
     /**
