@@ -86,6 +86,7 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
     private boolean isManager;
     private Long mTargetGroupId;
     private String title;
+    private boolean mRevertingTop;
 
     @Override
     protected int getLayoutId() {
@@ -202,19 +203,24 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
 
     @OnCheckedChanged(R.id.sw_set_top)
     public void isToTop(boolean isChecked) {
+        if (mRevertingTop) {
+            return;
+        }
         // The SDK takes the group id as a decimal string.
         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.GROUP,
                 mTargetGroupId + "", isChecked, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // On a false result the switch is flipped back on the UI thread. That
-                        // setChecked fires the checked-change listener again, so isToTop sends the
-                        // reverted value.
+                        // setChecked fires the checked-change listener again, and isToTop ignores
+                        // it while mRevertingTop is set.
                         if (!aBoolean) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mRevertingTop = true;
                                     mSwSetTop.setChecked(!mSwSetTop.isChecked());
+                                    mRevertingTop = false;
                                     ToastUtil.showToast("聊天置顶失败，请稍后重试！");
                                 }
                             });
@@ -223,7 +229,15 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mRevertingTop = true;
+                                mSwSetTop.setChecked(!mSwSetTop.isChecked());
+                                mRevertingTop = false;
+                                ToastUtil.showToast("聊天置顶失败，请稍后重试！");
+                            }
+                        });
                     }
                 });
     }
@@ -243,7 +257,7 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        ToastUtil.showToast("清空聊天记录失败，请稍后重试！");
                     }
                 });
     }
@@ -305,10 +319,10 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
 
     /**
      * Receives Group updates from the Rong event bus on the main thread. The toolbar is redrawn
-     * only when the name differs from the stored title.
+     * only for this group, when the name differs from the stored title.
      */
     public void onEventMainThread(Group groupInfo) {
-        if (!groupInfo.getName().equals(title)) {
+        if (String.valueOf(mTargetGroupId).equals(groupInfo.getId()) && !groupInfo.getName().equals(title)) {
             title = groupInfo.getName();
             setToolBar(mToolbar, title);
         }
