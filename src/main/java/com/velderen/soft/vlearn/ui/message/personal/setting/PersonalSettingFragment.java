@@ -50,6 +50,7 @@ public class PersonalSettingFragment extends SimpleFragment {
     private String targetId;
     private Conversation.ConversationType mType;
     private boolean isTop;
+    private boolean mRevertingTop;
 
     public static PersonalSettingFragment newInstance() {
         Bundle args = new Bundle();
@@ -88,6 +89,9 @@ public class PersonalSettingFragment extends SimpleFragment {
                 .subscribe(new Action1<EmployeeEntity>() {
                     @Override
                     public void call(EmployeeEntity employeeEntity) {
+                        if (employeeEntity == null) {
+                            return;
+                        }
                         ImageHelper.loadAvatar(mContext, IMContactSetting.getPortraits(employeeEntity.getId(),
                                 employeeEntity.getName(),
                                 employeeEntity.getHead_pic_url()).toString(),
@@ -144,11 +148,16 @@ public class PersonalSettingFragment extends SimpleFragment {
      */
     @OnCheckedChanged(R.id.switch_to_top)
     public void switchOfTop(boolean check) {
+        if (mRevertingTop) {
+            return;
+        }
         RongIM.getInstance().setConversationToTop(mType, targetId, check, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (!aBoolean) {
-                    mSwitchToTop.setSelected(!mSwitchToTop.isSelected());
+                    mRevertingTop = true;
+                    mSwitchToTop.setChecked(!check);
+                    mRevertingTop = false;
                 }
             }
 
