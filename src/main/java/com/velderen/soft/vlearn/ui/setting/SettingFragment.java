@@ -131,7 +131,7 @@ public class SettingFragment extends SimpleFragment {
                         // Dismiss comes before super.onFailed, so the dialog closes whatever the
                         // base handler does.
                         super.onFailed(e);
-                        ToastUtil.showToast("已经是最新版本，暂无更新！");
+                        ToastUtil.showToast("检查更新失败，请稍后重试！");
                     }
                 });
         addSubscription(subscription);
