@@ -88,6 +88,8 @@ public class StudyPathFragment extends MVPListFragment<StudyPathPresenter> imple
             // Posted to the default bus, so every registered instance of this fragment reloads,
             // including a study-path screen still open beneath the shared list.
             EventBus.getDefault().post(REFRESH_DATA);
+        } else {
+            getData(true);
         }
     }
 
@@ -171,7 +173,8 @@ public class StudyPathFragment extends MVPListFragment<StudyPathPresenter> imple
         if (mIsStudyPath) {
             mPresenter.getStudyPathData(isRefresh);
         } else {
-            mPresenter.getSharedPostData(isRefresh, null);
+            String keyword = mEditSearch.getText().toString();
+            mPresenter.getSharedPostData(isRefresh, TextUtils.isEmpty(keyword) ? null : keyword);
         }
     }
 

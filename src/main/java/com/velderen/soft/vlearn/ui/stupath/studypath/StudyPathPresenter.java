@@ -84,7 +84,7 @@ public class StudyPathPresenter extends RxPresenter<StudyPathContract.View> impl
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        mView.operationReturn(false);
                     }
                 });
         addSubscrebe(subscription);
@@ -104,7 +104,7 @@ public class StudyPathPresenter extends RxPresenter<StudyPathContract.View> impl
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        mView.operationReturn(false);
                     }
                 });
         addSubscrebe(subscription);
