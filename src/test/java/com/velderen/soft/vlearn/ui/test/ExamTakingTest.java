@@ -98,6 +98,27 @@ public class ExamTakingTest extends AppTest {
         assertNotNull(Store.find(Store.where(Store.table("knowledge", "favorites"), "userId", 2), "targetId", 26));
     }
 
+    /** A multiple choice cleared and answered again counts once, so the hand-in tells how many are left. */
+    @Test
+    public void aMultipleChoiceAnsweredAgainCountsOnce() {
+        startPaperB();
+        answerFirst();
+        phone.tap("提起灭火器");
+        phone.tap("确定");
+        phone.waitFor(300);
+        phone.tap("答题卡");
+        phone.tap("2");
+        assertEquals("2/5", text("tv_evaluate_title"));
+        phone.tap("提起灭火器");
+        phone.tap("确定");
+        phone.tap("拔掉保险销");
+        phone.tap("确定");
+        phone.waitFor(300);
+        assertEquals(2, ((ProgressBar) phone.find("progress_bottom")).getProgress());
+        phone.tap("交卷");
+        assertEquals("还有3道题没有作答，确认提交试卷吗？", text("tv_evaluate_not_finish"));
+    }
+
     /** Back in an exam asks first, then leaves the attempt open; the paper list picks it again to go on. */
     @Test
     public void leavingKeepsTheAttemptToGoOnWith() {

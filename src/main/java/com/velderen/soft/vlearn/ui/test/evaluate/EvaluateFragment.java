@@ -226,6 +226,8 @@ public class EvaluateFragment extends MVPFragment<EvaluatePresenter> implements 
                         mViewPagerEvealuate.setCurrentItem(position + 1);
                     }
                 }, 200);
+            } else if (!TextUtils.isEmpty(item.getUser_answer()) && TextUtils.isEmpty(opts)) {
+                mProgressBottom.setProgress(--progress);
             }
             item.setUser_answer(opts);
             // An empty selection is kept locally but never sent to the server.
@@ -323,6 +325,9 @@ public class EvaluateFragment extends MVPFragment<EvaluatePresenter> implements 
         // Starting at 0 and ticking every second, verifyTime holds the whole seconds since the
         // user tapped to verify; the last value stays after unsubscribing and is sent with the
         // answers. Errors are ignored.
+        if (verifyTimeSubscription != null) {
+            verifyTimeSubscription.unsubscribe();
+        }
         verifyTimeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxUtil.<Long>rxSchedulerHelper()).subscribe(new Action1<Long>() {
                     @Override
