@@ -105,9 +105,14 @@ public class EvaluatePresenter extends RxPresenter<EvaluateContract.View> implem
                 .subscribe(new Action1<HttpResult>() {
                     @Override
                     public void call(HttpResult httpResult) {
-                        // Only a response whose success flag is false shows a toast; a successful
+                        // A response whose success flag is false shows a toast; a successful
                         // save is silent.
                         if(!httpResult.getSuccess())mView.showToast("保存记录失败.");
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.showToast("保存记录失败.");
                     }
                 });
         addSubscrebe(mSubscribe);
