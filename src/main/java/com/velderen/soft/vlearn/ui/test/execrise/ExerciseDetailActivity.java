@@ -34,10 +34,11 @@ public class ExerciseDetailActivity extends SingleFragmentActivity {
         return intent;
     }
     /**
-     * LIB_ID is not put, so the fragment reads 0 for it.
+     * Puts LIB_ID together with the current page.
      */
     public static Intent getIntent(Context context, long lib_id, int type, int currentPosition, int currentPage) {
         Intent intent = new Intent(context, ExerciseDetailActivity.class);
+        intent.putExtra(ExerciseDetailFragment.LIB_ID, lib_id);
         intent.putExtra(ExerciseDetailFragment.SORT_TYPE, type);
         intent.putExtra(ExerciseDetailFragment.CURRENTPOSITION, currentPosition);
         intent.putExtra(ExerciseDetailFragment.CURRENTPAGE, currentPage);
