@@ -131,6 +131,9 @@ public class ExerciseDetailFragment extends MVPFragment<ExerciseDetailPresenter>
 
     @OnClick({R.id.tv_evaluate_collect})
     public void onCollect() {
+        if (mList == null) {
+            return;
+        }
         mPresenter.addMyFavorite(mList.get(mCurrentPosition).getId());
     }
 
@@ -250,6 +253,9 @@ public class ExerciseDetailFragment extends MVPFragment<ExerciseDetailPresenter>
 
     @OnClick({R.id.tv_evaluate_analysis})
     public void showAnalysis() {
+        if (mList == null) {
+            return;
+        }
 
         if (mTvEvaluateAnalysis.isActivated()) {
             mTvEvaluateAnalysis.setActivated(false);
