@@ -50,7 +50,7 @@ public class ExerciseDetailPresenter extends RxPresenter<ExerciseDetailContract.
 
                         @Override
                         public void onFailed(Throwable e) {
-
+                            mView.dismissLoadingDialog();
                         }
                     });
             addSubscrebe(subscribe);
@@ -117,6 +117,7 @@ public class ExerciseDetailPresenter extends RxPresenter<ExerciseDetailContract.
 
                         @Override
                         public void onFailed(Throwable e) {
+                            mView.dismissLoadingDialog();
                         }
                     });
 
