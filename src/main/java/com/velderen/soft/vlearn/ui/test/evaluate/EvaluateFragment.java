@@ -612,6 +612,9 @@ public class EvaluateFragment extends MVPFragment<EvaluatePresenter> implements 
 
     @Override
     public void onDestroyView() {
+        if (mWindow != null && mWindow.isShowing()) {
+            mWindow.dismiss();
+        }
         super.onDestroyView();
         if(mLoadingDialog != null && mLoadingDialog.isShowing()){
             mLoadingDialog.dismiss();

@@ -209,6 +209,14 @@ public class ExerciseDetailFragment extends MVPFragment<ExerciseDetailPresenter>
         return dm;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mWindow != null && mWindow.isShowing()) {
+            mWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * State encoding: both flags true marks the current page, both false an unanswered one, state1
      * only right, state2 only wrong. Leaving the page without an answer turns "current" back into

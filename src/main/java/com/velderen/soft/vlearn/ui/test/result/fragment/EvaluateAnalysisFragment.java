@@ -211,6 +211,14 @@ public class EvaluateAnalysisFragment extends MVPFragment<EvaluateResultPresente
         return dm;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mWindow != null && mWindow.isShowing()) {
+            mWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Left empty; this screen never requests an exam result.
      */
