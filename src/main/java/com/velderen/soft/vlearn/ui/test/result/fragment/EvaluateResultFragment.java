@@ -145,7 +145,7 @@ public class EvaluateResultFragment extends MVPFragment<EvaluateResultPresenter>
 
         // Passed is the default look. Only isPassed == 0 switches to the failed text and
         // background color.
-        if (isPassed == 0) {
+        if (Integer.valueOf(0).equals(isPassed)) {
             layoutEvaluateState.setBackgroundColor(getResources().getColor(R.color.color_fa6b45));
             scoreState = getResources().getString(R.string.unpassed_exam);
         }
@@ -171,7 +171,9 @@ public class EvaluateResultFragment extends MVPFragment<EvaluateResultPresenter>
                 break;
             case R.id.tv_error_analysis:
                 // Prevents opening an empty analysis screen when the record has no wrong answers.
-                if (mErrorNum == 0) {
+                if (mErrorNum == null) {
+                    break;
+                } else if (mErrorNum == 0) {
                     showToast("此次考试没有错题");
                 } else {
                     goAnalysisPager(false);
@@ -234,8 +236,8 @@ public class EvaluateResultFragment extends MVPFragment<EvaluateResultPresenter>
             try {
                 ExamPlanBean plan = recordBean.getPlan();
                 // errorAnswerSet 0 hides the bottom layout; any other value shows it.
-                Integer errorAnswerSet = plan.getErrorAnswerSet();
-                if (errorAnswerSet == 0) {
+                Integer errorAnswerSet = plan == null ? null : plan.getErrorAnswerSet();
+                if (Integer.valueOf(0).equals(errorAnswerSet)) {
                     layoutBottom.setVisibility(View.GONE);
                 } else {
                     layoutBottom.setVisibility(View.VISIBLE);
