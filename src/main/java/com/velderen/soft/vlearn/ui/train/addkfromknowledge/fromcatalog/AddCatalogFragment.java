@@ -242,6 +242,7 @@ public class AddCatalogFragment extends MVPListFragment<AddcatalogPresenter> imp
         // While the field has focus, the shade covers the catalog list and the hint is hidden.
         if (hasFocus) {
             mViewSearchShade.setVisibility(View.VISIBLE);
+            mTvCloseSearch.setVisibility(View.VISIBLE);
             mTvSearchHint.setVisibility(View.GONE);
         } else {
             mViewSearchShade.setVisibility(View.GONE);
