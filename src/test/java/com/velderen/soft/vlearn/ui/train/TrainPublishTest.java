@@ -173,6 +173,18 @@ public class TrainPublishTest extends AppTest {
         assertTrue(((Number) stage.get("end_time")).longValue() > ((Number) stage.get("start_time")).longValue());
     }
 
+    /** A stage's time picker closed without a time: the next date picked opens it again. */
+    @Test
+    public void stageTimeSetAfterTheTimePickerWasClosed() {
+        openForm("fab_train_offline");
+        phone.tap("lly_train_add_tab");
+        phone.tap("et_catalog_start_time");
+        phone.tap("button1");
+        phone.tap("button2");
+        pickTime("et_catalog_start_time", false);
+        assertFalse(((android.widget.TextView) phone.find("et_catalog_start_time")).getText().toString().isEmpty());
+    }
+
     /** A module needs a file; an uploaded one is sorted into a catalog before the module can be kept. */
     @Test
     public void moduleWithUploadedFile() {

@@ -400,9 +400,11 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
     @OnTextChanged(R.id.et_catalog_desc)
     public void onCatalogDescTextChange(CharSequence content) {
         if (!TextUtils.isEmpty(content)) {
-            // The counter compares against the 200-character limit checked on submit. It is only
-            // updated while the text is non-empty.
+            // The counter compares against the 200-character limit checked on submit. It shows
+            // 0/200 once the text is empty.
             mTvWordCount.setText(content.length() + "/200");
+        } else {
+            mTvWordCount.setText(R.string.train_word_count_zero);
         }
     }
 
@@ -586,12 +588,15 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
         List<FileData> fileDatas = mUploadFileAdapter.getItems();
         // Items are looked up by filePath, the same key used to de-duplicate in onActivityResult.
         // The other presenter callbacks below locate their row the same way.
-        int changedItemPosition = 0;
+        int changedItemPosition = -1;
         for (int i = 0; i < fileDatas.size(); i++) {
             if (fileDatas.get(i).filePath.equals(item.filePath)) {
                 changedItemPosition = i;
                 break;
             }
+        }
+        if (changedItemPosition == -1) {
+            return;
         }
         FileData fileData = mUploadFileAdapter.getItems().get(changedItemPosition);
         // Any progress report puts the item back into state 0, which also covers a retry that
@@ -607,12 +612,15 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
     @Override
     public void onUploadFileResult(FileData item, Long mediaId, boolean isSuccess) {
         List<FileData> fileDatas = mUploadFileAdapter.getItems();
-        int changedItemPosition = 0;
+        int changedItemPosition = -1;
         for (int i = 0; i < fileDatas.size(); i++) {
             if (fileDatas.get(i).filePath.equals(item.filePath)) {
                 changedItemPosition = i;
                 break;
             }
+        }
+        if (changedItemPosition == -1) {
+            return;
         }
         FileData fileData = mUploadFileAdapter.getItems().get(changedItemPosition);
         // A successful upload moves the item to state 2 (sorting pending), not 4; only
@@ -634,12 +642,15 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
     @Override
     public void beginSortFile(FileData item) {
         List<FileData> fileDatas = mUploadFileAdapter.getItems();
-        int changedItemPosition = 0;
+        int changedItemPosition = -1;
         for (int i = 0; i < fileDatas.size(); i++) {
             if (fileDatas.get(i).filePath.equals(item.filePath)) {
                 changedItemPosition = i;
                 break;
             }
+        }
+        if (changedItemPosition == -1) {
+            return;
         }
         FileData fileData = mUploadFileAdapter.getItems().get(changedItemPosition);
         // State 2 keeps the sorting tip visible, and the item still blocks submission until
@@ -651,12 +662,15 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
     @Override
     public void onSortResult(FileData item, boolean isSuccess) {
         List<FileData> fileDatas = mUploadFileAdapter.getItems();
-        int changedItemPosition = 0;
+        int changedItemPosition = -1;
         for (int i = 0; i < fileDatas.size(); i++) {
             if (fileDatas.get(i).filePath.equals(item.filePath)) {
                 changedItemPosition = i;
                 break;
             }
+        }
+        if (changedItemPosition == -1) {
+            return;
         }
         FileData fileData = mUploadFileAdapter.getItems().get(changedItemPosition);
         // On success the catalog is copied from the callback item, so the row can show "分类："
@@ -687,6 +701,7 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
         // knowledge items the catalog text is set but hidden, and the modify row gets no listener.
         if (fileData instanceof FileData) {
             tvFileTitle.setText(((FileData) fileData).title);
+            tvCatalog.setText(String.format("%s%s", getString(R.string.sort_catalog), ((FileData) fileData).catalog));
             tvCatalog.setVisibility(View.VISIBLE);
             llyModify.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -698,6 +713,7 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
                 }
             });
         } else if (fileData instanceof CatalogFileItem.FileDetailItem) {
+            tvFileTitle.setText(((CatalogFileItem.FileDetailItem) fileData).getTitle());
             tvCatalog.setText(((CatalogFileItem.FileDetailItem) fileData).getCatelogName());
             tvCatalog.setVisibility(View.GONE);
         }
@@ -797,7 +813,7 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 mDatePickerDialog.dismiss();
                 // This flag stops a repeated onDateSet from opening a second time picker. It is
-                // cleared only in onTimeSet.
+                // cleared when the time picker is closed.
                 if (!mIsDatePickerShowing) {
                     // DatePicker months are 0-based, so January arrives as 0 and is passed on as
                     // 1.
@@ -833,6 +849,12 @@ public class AddModuleFragment extends MVPFragment<AddModulePresenter> implement
                 mTimePickerDialog.dismiss();
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
+        mTimePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mIsDatePickerShowing = false;
+            }
+        });
         if (type == TYPE_START_TIME) {
             mTimePickerDialog.setTitle("设置开始时间");
         } else {
