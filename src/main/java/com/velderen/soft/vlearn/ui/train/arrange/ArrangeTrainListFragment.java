@@ -133,6 +133,7 @@ public class ArrangeTrainListFragment extends MVPListFragment<ArrangeTrainPresen
 				// index into that array.
 				mCurrentType = sTrainType[position].code;
 				mAdapter.getItems().clear();
+				mAdapter.notifyDataSetChanged();
 				mPresenter.getArrangeList(true, mCurrentType);
 				mWindow.dismiss();
 			}

@@ -134,6 +134,7 @@ public class PostTrainListFragment extends MVPListFragment<PostTrainPresenter> i
                 // Old rows are cleared before the new filter's first page arrives, so results from
                 // two filters never mix.
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getList(filter, true, userId);
                 mWindow.dismiss();
             }
@@ -305,6 +306,7 @@ public class PostTrainListFragment extends MVPListFragment<PostTrainPresenter> i
      */
     public void showStafList(String is_selectAll) {
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         mSelectedType = is_selectAll;
         mPresenter.getList(mSelectedType, true, userId);
     }

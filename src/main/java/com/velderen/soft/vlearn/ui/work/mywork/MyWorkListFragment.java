@@ -139,6 +139,7 @@ public class MyWorkListFragment
                 // not mixed with the new ones.
                 mCurrentStatus = sOptions[position].code;
                 adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getList(mCurrentStatus, true,userId);
                 mWindow.dismiss();
             }
@@ -295,6 +296,7 @@ public class MyWorkListFragment
      */
     public void showWorkStaff(int status) {
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         mCurrentStatus = status;
         mPresenter.getList(mCurrentStatus, true,userId);
     }
