@@ -1,6 +1,7 @@
 package com.velderen.soft.vlearn.ui.train.arrange.arrangeforselect;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,8 @@ public abstract class ArrangeTrainSelectAdapter extends RecyclerView.Adapter<Rec
             ((NormalViewHolder)holder).mTvCount.setText(mItems.get(position).getCount()+"");
             ((NormalViewHolder)holder).mTvTitle.setText(mItems.get(position).getTitle());
             // Count colors depend on fixed positions. Position 2 uses the primary color, or orange
-            // in exam mode, 3 is green, and anything above 4 is orange. Positions 1 and 4 get no
-            // color set here.
+            // in exam mode, 3 is green, and anything above 4 is orange. Positions 1 and 4 get the
+            // layout's default color back.
             if(position==2){
                 if(!isExam)
                     ((NormalViewHolder)holder).mTvCount.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
@@ -75,6 +76,8 @@ public abstract class ArrangeTrainSelectAdapter extends RecyclerView.Adapter<Rec
                 ((NormalViewHolder)holder).mTvCount.setTextColor(mContext.getResources().getColor(R.color.green_primary));
             else if(position>4)
                 ((NormalViewHolder)holder).mTvCount.setTextColor(mContext.getResources().getColor(R.color.orange_late));
+            else
+                ((NormalViewHolder)holder).mTvCount.setTextColor(((NormalViewHolder)holder).mDefaultCountColors);
 
         }
         if(position==currentPosition)
@@ -115,10 +118,12 @@ public abstract class ArrangeTrainSelectAdapter extends RecyclerView.Adapter<Rec
     public class NormalViewHolder extends RecyclerView.ViewHolder {
         TextView mTvTitle;
         TextView mTvCount;
+        ColorStateList mDefaultCountColors;
         public NormalViewHolder(View itemView) {
             super(itemView);
             mTvTitle=(TextView)itemView.findViewById(R.id.tv_title);
             mTvCount=(TextView)itemView.findViewById(R.id.tv_count);
+            mDefaultCountColors=mTvCount.getTextColors();
         }
     }
 }
