@@ -205,6 +205,7 @@ public class ArrangeTrainSelectFragment extends MVPListFragment<ArrangeTrainSele
                     // Rows of the previous type are cleared before the first page of the new type
                     // is requested.
                     mHistoryAdapter.getItems().clear();
+                    mHistoryAdapter.notifyDataSetChanged();
                     mPresenter.getExamHistory(true,examType,id);
                 }
             }
@@ -232,6 +233,7 @@ public class ArrangeTrainSelectFragment extends MVPListFragment<ArrangeTrainSele
                 paint.setColor(getResources().getColor(R.color.bg_common_page));
                 drawVertical(c,parent);
                 drawHorizontal(c,parent);
+                c.restore();
             }
             private void drawVertical(Canvas canvas,RecyclerView parent){
                 canvas.save();
