@@ -136,20 +136,20 @@ public class TrainPushOfflinePresenter extends RxPresenter<TrainPushOfflineContr
         chapter.setChapter_name(item.getTitle());
         chapter.setDescript(item.getDescription());
         try {
-          // Turns the range text into a number. With "千米", two characters are dropped and "000" is
-          // appended, so "2千米" gives 2000; any other text loses only its last character. If
-          // parsing fails (for example, "1.5千米" becomes "1.5000"), the error is logged and the
-          // chapter is sent without a range.
+          // Turns the range text into a number. With "千米", two characters are dropped and the
+          // value is multiplied by 1000, so "2千米" gives 2000 and "1.5千米" gives 1500; any other
+          // text loses only its last character. The result is rounded to a whole number. If
+          // parsing fails, the error is logged and the chapter is sent without a range.
           String signRange = item.getSignRange();
+          double range;
           if (signRange.contains("千米")) {
-            signRange = signRange.substring(0, signRange.length() - 2);
-            signRange += "000";
+            range = Double.parseDouble(signRange.substring(0, signRange.length() - 2)) * 1000;
           } else {
-            signRange = signRange.substring(0, signRange.length() - 1);
+            range = Double.parseDouble(signRange.substring(0, signRange.length() - 1));
           }
-          chapter.setCheck_range(Long.parseLong(signRange));
+          chapter.setCheck_range(Math.round(range));
         } catch (Exception e) {
-          Logger.e(TAG, "publishTrain: ", e.getCause());
+          Logger.e(TAG, "publishTrain: ", e);
         }
         chapterList.add(chapter);
       }
