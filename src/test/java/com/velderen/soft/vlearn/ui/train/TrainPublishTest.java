@@ -173,6 +173,17 @@ public class TrainPublishTest extends AppTest {
         assertTrue(((Number) stage.get("end_time")).longValue() > ((Number) stage.get("start_time")).longValue());
     }
 
+    /** A time picker closed without a time: the next date picked opens it again. */
+    @Test
+    public void endTimeSetAfterTheTimePickerWasClosed() {
+        openForm("fab_train_online");
+        phone.tap("tv_work_time");
+        phone.tap("button1");
+        phone.tap("button2");
+        pickTime("tv_work_time", true);
+        assertFalse(((android.widget.TextView) phone.find("tv_work_time")).getText().toString().isEmpty());
+    }
+
     /** A stage's time picker closed without a time: the next date picked opens it again. */
     @Test
     public void stageTimeSetAfterTheTimePickerWasClosed() {

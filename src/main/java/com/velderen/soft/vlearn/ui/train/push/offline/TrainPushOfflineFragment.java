@@ -272,8 +272,9 @@ public class TrainPushOfflineFragment extends MVPFragment<TrainPushOfflinePresen
             }
 
             if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT_PERSON) {
-                // An empty result empties mEmpList but leaves the shown names as they were.
+                // An empty result empties mEmpList and the shown names.
                 mEmpList.clear();
+                mTvTrainPerson.setText("");
                 List<EmployeeEntity> entityList = data.getParcelableArrayListExtra("emp_result");
                 if (!ListUtils.isEmpty(entityList)) {
                     // Names are joined with ",", so three picks show as "A,B,C".

@@ -192,7 +192,7 @@ public class TrainPushFragment extends MVPFragment<TrainPushPresenter> implement
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 mDatePickerDialog.dismiss();
                 // The flag lets only the first date callback open a time picker. It is cleared
-                // again only once a time is set.
+                // again when the time picker closes.
                 if (!mIsDatePickerShowing) { // 保证TimePickerDialog只显示一次
                     showTimePicker(year, ++month, dayOfMonth);
                     mIsDatePickerShowing = true;
@@ -219,6 +219,12 @@ public class TrainPushFragment extends MVPFragment<TrainPushPresenter> implement
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         mTimePickerDialog.setTitle("\u8bbe\u7f6e\u7ed3\u675f\u65f6\u95f4");
+        mTimePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mIsDatePickerShowing = false;
+            }
+        });
         mTimePickerDialog.show();
     }
 
@@ -421,6 +427,7 @@ public class TrainPushFragment extends MVPFragment<TrainPushPresenter> implement
                     // The old selection is dropped first, so the picker result replaces it rather
                     // than merging with it.
                     mEmpList.clear();
+                    mTvWorkPerson.setText("");
                     List<EmployeeEntity> entityList = data.getParcelableArrayListExtra("emp_result");
                     if(!ListUtils.isEmpty(entityList)){
                         StringBuilder sbf = new StringBuilder();
