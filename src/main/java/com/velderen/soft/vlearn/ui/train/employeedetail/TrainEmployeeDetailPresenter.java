@@ -34,6 +34,11 @@ public class TrainEmployeeDetailPresenter extends RxPresenter<TrainEmployeeDetai
                         mView.dismissLoadingDialog();
                         mView.showTrainOfflineList(trainDetailItems);
                     }
+
+                    @Override
+                    public void onFailed(Throwable throwable) {
+                        mView.dismissLoadingDialog();
+                    }
                 });
         // Registered with RxPresenter so the request's lifetime is tied to the presenter.
         addSubscrebe(subscription);

@@ -73,7 +73,7 @@ public class StationTrainDetailPresenter extends RxPresenter<StationTrainDetailC
 
     @Override
     public void getTrainChapterList(Long trainId, Long userId) {
-        // This class dismisses the dialog only after the list has been handed to the view.
+        // On success this class dismisses the dialog only after the list has been handed to the view.
         mView.showLoadingDialog(null);
         Observable<HttpResult<List<TrainDetailItem>>> observable;
         if (userId == 0) {
@@ -86,6 +86,11 @@ public class StationTrainDetailPresenter extends RxPresenter<StationTrainDetailC
                     @Override
                     public void onSuccess(List<TrainDetailItem> trainDetailItems) {
                         mView.showTrainOfflineList(trainDetailItems);
+                        mView.dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onFailed(Throwable throwable) {
                         mView.dismissLoadingDialog();
                     }
                 });

@@ -25,7 +25,7 @@ public class WorkDetailPresenter extends RxPresenter<WorkDetailContract.View> im
 
     @Override
     public void getPlanWorkDetail(Long projectId, final int stutas) {
-        // The dialog is dismissed only in onSuccess.
+        // The dialog is dismissed in onSuccess or onFailed.
         mView.showLoadingDialog(null);
         // stutas is final so the callback can tag the reply with the status it asked for, and the
         // view routes lists by that tag.
@@ -36,6 +36,11 @@ public class WorkDetailPresenter extends RxPresenter<WorkDetailContract.View> im
                     public void onSuccess(List<WorkDetailItem> workDetailItems) {
                         mView.dismissLoadingDialog();
                         mView.showPlanWorkList(stutas,workDetailItems);
+                    }
+
+                    @Override
+                    public void onFailed(Throwable throwable) {
+                        mView.dismissLoadingDialog();
                     }
                 });
         // Registered so the subscription is released together with the presenter.

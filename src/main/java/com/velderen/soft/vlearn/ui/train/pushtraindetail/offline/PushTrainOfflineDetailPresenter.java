@@ -53,7 +53,7 @@ public class PushTrainOfflineDetailPresenter extends RxPresenter<PushTrainOfflin
 
     @Override
     public void getTrainPushList(Long chapterId, Long topicsId, final int type) {
-        // Dismissed only in onSuccess below.
+        // Dismissed in onSuccess or onFailed below.
         mView.showLoadingDialog(null);
         Subscription subscription = mApi.getTrainAttendList(chapterId, topicsId, type)
                 .compose(RxUtil.<List<PushTrainOfflineDetailItem>>rxHttpSchedulerHelper())
@@ -64,6 +64,11 @@ public class PushTrainOfflineDetailPresenter extends RxPresenter<PushTrainOfflin
                         // type is handed back so the view can tell which list these items belong
                         // to.
                         mView.showDetailList(pushTrainOfflineItems, type);
+                    }
+
+                    @Override
+                    public void onFailed(Throwable e) {
+                        mView.dismissLoadingDialog();
                     }
                 });
         addSubscrebe(subscription);

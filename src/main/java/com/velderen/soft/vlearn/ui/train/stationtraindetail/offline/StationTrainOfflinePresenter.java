@@ -53,7 +53,7 @@ public class StationTrainOfflinePresenter extends RxPresenter<StationTrainOfflin
 
     @Override
     public void getTrainChapterList(Long traindetailId, Long pushId) {
-        // The dialog is dismissed in onSuccess before the list reaches the view.
+        // The dialog is dismissed in onSuccess before the list reaches the view, or in onFailed.
         mView.showLoadingDialog(null);
         Observable<HttpResult<List<TrainDetailItem>>> observable ;
         // The same pushId rule as above applies here. A null value throws on unboxing.
@@ -67,6 +67,11 @@ public class StationTrainOfflinePresenter extends RxPresenter<StationTrainOfflin
             public void onSuccess(List<TrainDetailItem> trainDetailItems) {
                 mView.dismissLoadingDialog();
                 mView.showTrainOfflineList(trainDetailItems);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                mView.dismissLoadingDialog();
             }
         });
         addSubscrebe(subscription);
