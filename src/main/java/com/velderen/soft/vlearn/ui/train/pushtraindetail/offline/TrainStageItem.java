@@ -24,7 +24,7 @@ public class TrainStageItem {
         // empty parts, so "第一阶段" stays unchanged. A null stage throws here.
         String[] strings = stage.split("阶段");
         if (strings.length > 1) {
-            return strings[0] + "\n阶段" + strings[1];
+            return strings[0] + "\n" + stage.substring(strings[0].length());
         }
         return stage;
     }
