@@ -176,7 +176,10 @@ public class PushTrainOfflineDetailFragment extends MVPFragment<PushTrainOffline
                     @Override
                     public void onClick(View v) {
                         // Uses the training id and title stored by showDetail, plus the tapped
-                        // attendance item.
+                        // attendance item. A tap before that detail arrives is ignored.
+                        if (mTrainDetailItem == null) {
+                            return;
+                        }
                         startActivity(TrainEmployeeDetailActivity.getIntent(mContext, mTrainDetailItem.getId(),
                                 mTrainDetailItem.getTitle(), item));
                     }

@@ -123,8 +123,11 @@ public class PushTrainDetailFragment extends WorkCommon2Fragment<PushTrainDetail
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Reads mTrainDetailItem, which only showDetail sets, so the header detail
-                        // must have arrived before a row is tapped.
+                        // Reads mTrainDetailItem, which only showDetail sets, so a tap before the
+                        // header detail arrives is ignored.
+                        if (mTrainDetailItem == null) {
+                            return;
+                        }
                         startActivity(TrainEmployeeDetailActivity.getIntent(PushTrainDetailFragment.this.mContext,
                                 mTrainDetailItem.getId(),
                                 mTrainDetailItem.getTitle(),
