@@ -123,9 +123,14 @@ public class StationTrainDetailFragment extends WorkCommonFragment<StationTrainD
         if (ListUtils.isEmpty(data)) {
             mEmptyLayout.setVisibility(android.view.View.VISIBLE);
             mDetailLayout.setVisibility(android.view.View.GONE);
+        } else {
+            mEmptyLayout.setVisibility(android.view.View.GONE);
+            mDetailLayout.setVisibility(android.view.View.VISIBLE);
         }
         mList.clear();
-        mList.addAll(data);
+        if (data != null) {
+            mList.addAll(data);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
