@@ -34,6 +34,7 @@ public class StationTrainOfflineAdapter extends TrainDetailAdapter {
                 ((NormalViewHolder) holder).mExpand.setChecked(true);
                 ((NormalViewHolder) holder).isFirst.setVisibility(View.VISIBLE);
             } else {
+                ((NormalViewHolder) holder).mExpand.setChecked(false);
                 ((NormalViewHolder) holder).isFirst.setVisibility(View.GONE);
             }
         }
