@@ -150,4 +150,16 @@ public class MapView extends FrameLayout {
         picture.setBounds((int) (x - width / 2f), (int) (y - height), (int) (x + width / 2f), (int) y);
         picture.draw(canvas);
     }
+
+    /**
+     * Nothing native runs here: the map is drawn only when the view is.
+     */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -46,4 +46,11 @@ public class ShareUrlSearch {
             }
         });
     }
+
+    /**
+     * The listener hears no more results.
+     */
+    public void destroy() {
+        mListener = null;
+    }
 }

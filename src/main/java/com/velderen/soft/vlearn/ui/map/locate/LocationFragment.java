@@ -370,6 +370,27 @@ public class LocationFragment extends SimpleFragment {
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mMvLocationSelect.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMvLocationSelect.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        mMvLocationSelect.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mPoiSearch != null) {
             mPoiSearch.destroy();

@@ -34,6 +34,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.share.LocationShareURLOption;
 import com.baidu.mapapi.search.share.OnGetShareUrlResultListener;
 import com.baidu.mapapi.search.share.ShareUrlResult;
@@ -114,9 +115,9 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
     Subscription mTimeSubscription;
     /**
      * A value of 1 requires face verification before sign-on. It stays 0 until
-     * showTrainOfflineDetail sets it.
+     * showTrainOfflineDetail sets it; -1 means the detail has not arrived yet.
      */
-    private int needFaceVerify;
+    private int needFaceVerify = -1;
 
     /**
      * -1 means no location fix yet. SignIn refuses to sign on while either value is still -1.
@@ -317,6 +318,10 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
     public void SignIn() {
         // With face verification required, sign-on is sent only after VerifyFaceActivity returns
         // RESULT_OK. Otherwise it is sent straight away with the current fix.
+        if (needFaceVerify == -1) {
+            showToast("培训详情加载中，请稍候");
+            return;
+        }
         if (lat != -1 && lon != -1) {
             if (needFaceVerify == 1) {
                 startActivityForResult(VerifyFaceActivity.newInstance(getActivity(), 2, null), REQUEST_CODE_VERIFY_FACE);
@@ -378,6 +383,9 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
             @Override
             public void onClick(View widget) {
                 showLoadingDialog(null);
+                if (mSearch != null) {
+                    mSearch.destroy();
+                }
                 mSearch = ShareUrlSearch.newInstance();
                 LocationShareURLOption locationOption = new LocationShareURLOption();
                 // Uses the device's current fix and located address, not the training address.
@@ -396,6 +404,11 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
                     @Override
                     public void onGetLocationShareUrlResult(ShareUrlResult shareUrlResult) {
                         dismissLoadingDialog();
+                        if (shareUrlResult == null || shareUrlResult.error != SearchResult.ERRORNO.NO_ERROR
+                                || TextUtils.isEmpty(shareUrlResult.getUrl())) {
+                            showToast("获取导航链接失败");
+                            return;
+                        }
                         // Opens the returned share URL with whatever app handles ACTION_VIEW.
                         Intent intentHttp = new Intent("android.intent.action.VIEW", Uri.parse(shareUrlResult.getUrl()));
                         startActivity(intentHttp);
@@ -415,9 +428,16 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
     @Override
     public void onResume() {
         super.onResume();
+        mMapview.onResume();
         // Refreshes chapters on every resume, including a return from face verification or any
         // other screen.
         mPresenter.getTrainChapterList(id, userId);
+    }
+
+    @Override
+    public void onPause() {
+        mMapview.onPause();
+        super.onPause();
     }
 
     @Override
@@ -439,6 +459,14 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
 
     @Override
     public void onDestroyView() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        mMapview.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroyView();
         // Stays null when opened from the employee list, since neither initTimeView nor
         // initLocation ran.
