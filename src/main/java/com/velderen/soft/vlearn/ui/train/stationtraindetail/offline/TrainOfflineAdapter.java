@@ -34,11 +34,12 @@ public class TrainOfflineAdapter extends TrainDetailAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TrainDetailAdapter.NormalViewHolder) {
             // Only position 0 is set expanded and shows the first marker. Every other position
-            // hides the marker.
+            // is set collapsed and hides the marker.
             if (position == 0) {
                 ((TrainDetailAdapter.NormalViewHolder) holder).mExpand.setChecked(true);
                 ((TrainDetailAdapter.NormalViewHolder) holder).isFirst.setVisibility(View.VISIBLE);
             } else {
+                ((TrainDetailAdapter.NormalViewHolder) holder).mExpand.setChecked(false);
                 ((TrainDetailAdapter.NormalViewHolder) holder).isFirst.setVisibility(View.GONE);
             }
             ((TrainDetailAdapter.NormalViewHolder) holder).mLayoutOffline.setVisibility(View.VISIBLE);
@@ -64,9 +65,11 @@ public class TrainOfflineAdapter extends TrainDetailAdapter {
             final List<TrainDetailItem.Material> list = mList.get(position).getData();
 
             // The file count is only set for a non-empty list. For a null or empty list, the
-            // subhead text is left as it was.
+            // subhead text is cleared.
             if (!ListUtils.isEmpty(list)) {
                 ((TrainDetailAdapter.NormalViewHolder) holder).mSubHead.setText("(" + list.size() + "个文件)");
+            } else {
+                ((TrainDetailAdapter.NormalViewHolder) holder).mSubHead.setText("");
             }
             ((TrainDetailAdapter.NormalViewHolder) holder).mVideos.setAdapter(new TrainDetailVideoAdapter(mContext, list));
             ((TrainDetailAdapter.NormalViewHolder) holder).mVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
