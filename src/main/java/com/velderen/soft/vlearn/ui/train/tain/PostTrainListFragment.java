@@ -293,6 +293,9 @@ public class PostTrainListFragment extends MVPListFragment<PostTrainPresenter> i
                 public void onClick(View view) {
                     // Narrowed to int for getIntent. The detail screen's result comes back to
                     // onActivityResult through REQUEST_CODE_GO_DETAIL.
+                    if (item.getType() == null) {
+                        return;
+                    }
                     long type = item.getType();
                     fragment.startActivityForResult(StationTrainDetailActivity.getIntent(context, (int) type, item.getId(), userId, isSelect), REQUEST_CODE_GO_DETAIL);
                 }
