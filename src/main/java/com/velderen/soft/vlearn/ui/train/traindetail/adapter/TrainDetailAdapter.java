@@ -75,6 +75,7 @@ public class TrainDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((NormalViewHolder) holder).mExpand.setChecked(true);
                 ((NormalViewHolder) holder).isFirst.setVisibility(View.VISIBLE);
             } else {
+                ((NormalViewHolder) holder).mExpand.setChecked(false);
                 ((NormalViewHolder) holder).isFirst.setVisibility(View.GONE);
             }
 
@@ -85,6 +86,8 @@ public class TrainDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The sub-heading shows the material count, so 3 materials give "(3个文件)".
             if (!ListUtils.isEmpty(list)) {
                 ((NormalViewHolder) holder).mSubHead.setText("(" + list.size() + "个文件)");
+            } else {
+                ((NormalViewHolder) holder).mSubHead.setText("");
             }
 
             // Captured as final so the click listener below can read the chapter id and topic id.
