@@ -180,7 +180,8 @@ public class VerifyVoiceFragment extends MVPFragment<VerifyVoicePresenter> imple
                     mPcmRecorder = new PcmRecorder(SAMPLE_RATE,40);
                     mPcmRecorder.startRecording(this);
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Releasing the button ends the current write and stops the recorder, if there is
                 // one.
                 mIdVerifier.stopWrite("ivp");
@@ -189,6 +190,10 @@ public class VerifyVoiceFragment extends MVPFragment<VerifyVoicePresenter> imple
             }
         } catch (SpeechError speechError) {
             speechError.printStackTrace();
+            mIdVerifier.cancel();
+            isStartWork = false;
+            mCanStartWork = false;
+            ToastUtil.showLongToast(speechError.getPlainDescription(true));
         }
         return false;
     }
@@ -342,7 +347,7 @@ public class VerifyVoiceFragment extends MVPFragment<VerifyVoicePresenter> imple
         // the passwords arrive, and also after a failed download.
         mIdVerifier.cancel();
         mNumPwd=null;
-        btRecord.setClickable(false);
+        btRecord.setEnabled(false);
         mIdVerifier.setParameter("params", null);
         mIdVerifier.setParameter("scenes", "ivp");
         StringBuffer stringBuffer=new StringBuffer();
@@ -366,7 +371,7 @@ public class VerifyVoiceFragment extends MVPFragment<VerifyVoicePresenter> imple
                     mNumPwd=numPwdBuilder.toString();
                     pwdArray=mNumPwd.split("-");
                     tvTraining.setText("训练，第 1 遍，剩余4遍");
-                    btRecord.setClickable(true);
+                    btRecord.setEnabled(true);
                 }catch(JSONException e){
                     e.printStackTrace();
                 }
