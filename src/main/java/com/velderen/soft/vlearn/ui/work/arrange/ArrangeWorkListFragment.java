@@ -139,6 +139,7 @@ public class ArrangeWorkListFragment extends MVPListFragment<ArrangeWorkPresente
                 // screen while it loads.
                 mCurrentStatus = sOptions[position].code;
                 mAdapter.getItems().clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.getArrangeList(true, mCurrentStatus);
                 mFilterWindow.dismiss();
             }
