@@ -80,6 +80,8 @@ public abstract class WorkCommon2Fragment<T extends BasePresenter> extends MVPLi
 			// filled by the subclass afterwards.
 			mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager()));
 			setFragments(mFragments);
+			mViewPager.getAdapter().notifyDataSetChanged();
+			mTabDetailType.setupWithViewPager(mViewPager);
 		} else {
 			mViews = new ArrayList<>();
 			ViewAdapter adapter = new ViewAdapter();
