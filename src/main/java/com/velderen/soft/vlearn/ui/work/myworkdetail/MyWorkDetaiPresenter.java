@@ -43,6 +43,7 @@ public class MyWorkDetaiPresenter extends RxPresenter<MyWorkDetailContract.View>
     public void getRetryList(Long projectId, Long userId) {
         // Only this request opens the dialog. getTopicDetail relies on it and just closes it.
         mView.showLoadingDialog(null);
+        isDetailFinish = false;
         Observable<HttpResult<List<EmployeeDetailItem>>> observable;
         // userId must be non-null because it is unboxed here. A value of 0 selects the overload
         // that sends only the project id.
@@ -77,6 +78,7 @@ public class MyWorkDetaiPresenter extends RxPresenter<MyWorkDetailContract.View>
     @Override
     public void getTopicDetail(Long projectId, boolean isSelect) {
         Observable<HttpResult<MyWorkTopicItem>> observable;
+        isListFiish = false;
         if (!isSelect) {
             observable = mApi.getMyWorkTopic(projectId);
         } else {
