@@ -92,7 +92,7 @@ public class MyWorkDetailAdapter extends RecyclerView.Adapter<MyWorkDetailAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_employee_detail, null));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_employee_detail, parent, false));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
 
     @Override
     public ViewHolder1 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_group, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_group, parent, false);
         return new ViewHolder1(view);
     }
 

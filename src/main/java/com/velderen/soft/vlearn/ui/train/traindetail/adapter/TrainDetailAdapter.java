@@ -58,10 +58,10 @@ public class TrainDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case IS_END:
-                View viewfinish = LayoutInflater.from(mContext).inflate(R.layout.item_train_finsih, null);
+                View viewfinish = LayoutInflater.from(mContext).inflate(R.layout.item_train_finsih, parent, false);
                 return new FinishViewHolder(viewfinish);
             case IS_NORMAL:
-                View view = LayoutInflater.from(mContext).inflate(R.layout.item_station_train_content, null);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.item_station_train_content, parent, false);
                 return new NormalViewHolder(view);
         }
         return null;

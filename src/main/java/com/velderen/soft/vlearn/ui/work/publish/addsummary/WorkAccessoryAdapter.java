@@ -59,7 +59,7 @@ public class WorkAccessoryAdapter extends RecyclerView.Adapter<WorkAccessoryAdap
 
     @Override
     public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TypeViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_work_accessory_type, null));
+        return new TypeViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_work_accessory_type, parent, false));
     }
 
     @Override
