@@ -193,6 +193,16 @@ public class WorkPublishTest extends AppTest {
         assertTrue(phone.shows("是否退出编辑?"));
     }
 
+    /** 填好后又清空标题: 发布不再可点 */
+    @Test
+    public void clearingTheTitleDisablesPublish() {
+        openForm();
+        fillForm("周报整理", "李明");
+        assertTrue(phone.find("action_publish").isEnabled());
+        phone.type("et_work_title", "");
+        assertFalse(phone.find("action_publish").isEnabled());
+    }
+
     private void record() {
         phone.tap("iv_type#3");
         phone.tap("iv_record");

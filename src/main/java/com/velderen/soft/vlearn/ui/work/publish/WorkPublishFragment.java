@@ -296,14 +296,11 @@ public class WorkPublishFragment extends MVPFragment<WorkPublishPresenter> imple
         startActivityForResult(WorkSummaryActivity.getIntent(mActivity, mWorkContent, mAccessoryList), REQUEST_CODE_WORK_SUMMARY);
     }
 
-    @OnTextChanged(value = {R.id.et_work_content, R.id.et_work_person, R.id.ed_work_time},
+    @OnTextChanged(value = {R.id.et_work_content, R.id.et_work_person, R.id.ed_work_time, R.id.et_work_title},
             callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void isComplete(CharSequence s) {
-        // Only non-empty text re-runs the check. Clearing a field leaves the publish item as it
-        // was.
-        if (!TextUtils.isEmpty(s)) {
-            setMenuItemClickable();
-        }
+        // Every change re-runs the check, so clearing a field disables the publish item again.
+        setMenuItemClickable();
     }
 
     /**
