@@ -71,9 +71,13 @@ public class WorkSummaryFragment extends MVPFragment<WorkSummaryPresenter> imple
     private SelectImagePopupWindow mPopupWindow;
     private AudioRecordPopupWindow mRecordPopupWindow;
 
+    private static final String STATE_PHOTO_URI = "STATE_PHOTO_URI";
+    private static final String STATE_VIDEO_URI = "STATE_VIDEO_URI";
+
     private MenuItem mMenuItem;
     private String mContent;
     private Uri videoUri;
+    private Uri mPhotoUri;
 
     public static WorkSummaryFragment newInstance() {
         Bundle args = new Bundle();
@@ -98,6 +102,7 @@ public class WorkSummaryFragment extends MVPFragment<WorkSummaryPresenter> imple
 
         initView();
         mContent = mActivity.getIntent().getStringExtra(SUMMARY_CONTENT);
+        mEtWorkContent.setText(mContent);
         List<FileData> accessories = mActivity.getIntent().getParcelableArrayListExtra(SUMMARY_ACCESSORY);
         // The presenter is seeded only when accessories were passed; otherwise its list starts
         // empty.
@@ -210,10 +215,27 @@ public class WorkSummaryFragment extends MVPFragment<WorkSummaryPresenter> imple
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_finished, menu);
         mMenuItem = menu.findItem(R.id.action_finished);
-        // Finish starts disabled. The setText below fires onContentTextChange, which enables it
-        // when the prefilled text is non-empty.
-        mMenuItem.setEnabled(false);
-        mEtWorkContent.setText(mContent);
+        // Finish is enabled only when the current text is non-empty; later edits update it
+        // through onContentTextChange.
+        mMenuItem.setEnabled(!TextUtils.isEmpty(mEtWorkContent.getText()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mPopupWindow != null) {
+            outState.putParcelable(STATE_PHOTO_URI, mPopupWindow.getPhotoUri());
+        }
+        outState.putParcelable(STATE_VIDEO_URI, videoUri);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoUri = savedInstanceState.getParcelable(STATE_PHOTO_URI);
+            videoUri = savedInstanceState.getParcelable(STATE_VIDEO_URI);
+        }
     }
 
     @Override
@@ -234,7 +256,10 @@ public class WorkSummaryFragment extends MVPFragment<WorkSummaryPresenter> imple
 
     @OnTextChanged(R.id.et_work_content)
     public void onContentTextChange(CharSequence s) {
-        // Requires onCreateOptionsMenu to have run, because mMenuItem is assigned there.
+        // mMenuItem is assigned in onCreateOptionsMenu, which sets its state from the text.
+        if (mMenuItem == null) {
+            return;
+        }
         if (TextUtils.isEmpty(s)) {
             mMenuItem.setEnabled(false);
         } else {
@@ -277,9 +302,10 @@ public class WorkSummaryFragment extends MVPFragment<WorkSummaryPresenter> imple
                 case 9:
                     // mPopupWindow is the instance that started the camera, and its photo Uri is
                     // read after capture.
-                    mPresenter.addCamera(mPopupWindow.getPhotoUri());
+                    Uri photoUri = mPopupWindow != null ? mPopupWindow.getPhotoUri() : mPhotoUri;
+                    mPresenter.addCamera(photoUri);
                     //通知图库扫描新媒体文件
-                    mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, mPopupWindow.getPhotoUri()));
+                    mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoUri));
                     break;
                 case IMAGE_SELECT_CODE:
                     // The picker's selection replaces every image currently held.
