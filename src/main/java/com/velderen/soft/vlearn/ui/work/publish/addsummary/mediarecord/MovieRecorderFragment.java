@@ -128,6 +128,25 @@ public class MovieRecorderFragment extends SimpleFragment implements TextureView
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mCamera == null && mTextureView != null && mTextureView.isAvailable()) {
+            openCamera(mTextureView.getSurfaceTexture());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        releaseRecorder();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         releaseRecorder();
         if (mCamera != null) {
