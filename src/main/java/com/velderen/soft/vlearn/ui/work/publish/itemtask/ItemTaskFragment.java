@@ -62,6 +62,7 @@ public class ItemTaskFragment extends SimpleFragment {
                 ToastUtil.showToast("字数超过限制！");
             }
         }});
+        mEtItemTask.setText(content);
     }
 
     @BindView(R.id.toolbar)
@@ -73,12 +74,9 @@ public class ItemTaskFragment extends SimpleFragment {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_finished, menu);
         mMenuItem = menu.findItem(R.id.action_finished);
-        // Finishing stays disabled until the field has text.
-        mMenuItem.setEnabled(false);
-        // The text must be set after mMenuItem is assigned, because setText fires
-        // onTastContentChange, which uses mMenuItem. Non-empty content enables the menu item at
-        // once.
-        mEtItemTask.setText(content);
+        // Finishing stays disabled until the field has text; later edits update it through
+        // onTastContentChange.
+        mMenuItem.setEnabled(!TextUtils.isEmpty(mEtItemTask.getText()));
     }
 
     @Override
@@ -101,6 +99,9 @@ public class ItemTaskFragment extends SimpleFragment {
 
     @OnTextChanged(R.id.et_item_task)
     public void onTastContentChange(CharSequence charSequence) {
+        if (mMenuItem == null) {
+            return;
+        }
         if (TextUtils.isEmpty(charSequence)) {
             mMenuItem.setEnabled(false);
         } else {
