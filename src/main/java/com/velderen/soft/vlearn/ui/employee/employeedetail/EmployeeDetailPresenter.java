@@ -23,12 +23,12 @@ public class EmployeeDetailPresenter extends RxPresenter<EmployeeDetailContract.
 	public void getRetryList(Long userId) {
 		// Only the success path is handled here. The list goes to the view as received, and any
 		// failure is left to HttpResultSubscribe.
-		mApi.getEmployeeDetail(userId).compose(RxUtil.<List<EmployeeDetailItem>>rxHttpSchedulerHelper())
+		addSubscrebe(mApi.getEmployeeDetail(userId).compose(RxUtil.<List<EmployeeDetailItem>>rxHttpSchedulerHelper())
 				.subscribe(new HttpResultSubscribe<List<EmployeeDetailItem>>() {
 					@Override
 					public void onSuccess(List<EmployeeDetailItem> employeeDetailItemList) {
 						mView.setRetryListData(employeeDetailItemList);
 					}
-				});
+				}));
 	}
 }

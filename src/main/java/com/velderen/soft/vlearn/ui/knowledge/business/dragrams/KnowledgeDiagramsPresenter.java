@@ -24,7 +24,7 @@ public class KnowledgeDiagramsPresenter extends RxPresenter<KnowledgeDiagramsCon
 
     @Override
     public void getDiagramsDetail(int id, int type) {
-        mApi.getDiagramsDetail(id, type)
+        addSubscrebe(mApi.getDiagramsDetail(id, type)
                 .compose(RxUtil.rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<List<KnowledgeFrameworkItem.FrameworkType>>() {
                     @Override
@@ -33,7 +33,7 @@ public class KnowledgeDiagramsPresenter extends RxPresenter<KnowledgeDiagramsCon
                         mView.showData(frameworkTypes);
                     }
 
-                });
+                }));
     }
 
 }

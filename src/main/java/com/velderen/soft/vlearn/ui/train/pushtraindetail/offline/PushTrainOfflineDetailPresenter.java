@@ -15,8 +15,8 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Fetches stages, detail, attendance list and QR path for the view. Only the list and matrix
- * requests go through addSubscrebe.
+ * Fetches stages, detail, attendance list and QR path for the view. Every request goes through
+ * addSubscrebe.
  */
 public class PushTrainOfflineDetailPresenter extends RxPresenter<PushTrainOfflineDetailContract.View>
         implements PushTrainOfflineDetailContract.Presenter {
@@ -28,19 +28,19 @@ public class PushTrainOfflineDetailPresenter extends RxPresenter<PushTrainOfflin
 
     @Override
     public void getTrainStageList(Long id) {
-        mApi.getTrainStageList(id)
+        addSubscrebe(mApi.getTrainStageList(id)
                 .compose(RxUtil.<List<TrainStageItem>>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<List<TrainStageItem>>() {
                     @Override
                     public void onSuccess(List<TrainStageItem> trainStageItems) {
                         mView.showTrianStageList(trainStageItems);
                     }
-                });
+                }));
     }
 
     @Override
     public void getTrainDetail(Long id) {
-        mApi.getManageTrainTopics(id)
+        addSubscrebe(mApi.getManageTrainTopics(id)
                 .compose(RxUtil.<StationTrainDetailItem>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<StationTrainDetailItem>() {
                     @Override
@@ -48,7 +48,7 @@ public class PushTrainOfflineDetailPresenter extends RxPresenter<PushTrainOfflin
                         mView.showDetail(detailItem);
 
                     }
-                });
+                }));
     }
 
     @Override

@@ -27,24 +27,24 @@ public class PushTrainDetailPresenter extends RxPresenter<PushTrainDetailContrac
     public void getTrainDetail(Long id) {
         // Only onSuccess is overridden, so the view receives nothing from this class when the
         // request fails.
-        mApi.getManageTrainTopics(id)
+        addSubscrebe(mApi.getManageTrainTopics(id)
                 .compose(RxUtil.<StationTrainDetailItem>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<StationTrainDetailItem>() {
             @Override
             public void onSuccess(StationTrainDetailItem detailItem) {
                 mView.showDetail(detailItem);
             }
-        });
+        }));
     }
 
     @Override
     public void getTrainPushList(Long id, final int status) {
-        mApi.getPushTrainDetailList(id, status).compose(RxUtil.<List<TrainPushDetailItem>>rxHttpSchedulerHelper())
+        addSubscrebe(mApi.getPushTrainDetailList(id, status).compose(RxUtil.<List<TrainPushDetailItem>>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<List<TrainPushDetailItem>>() {
                     @Override
                     public void onSuccess(List<TrainPushDetailItem> trainPushDetailItems) {
                         mView.showDetailList(trainPushDetailItems, status);
                     }
-                });
+                }));
     }
 }

@@ -46,7 +46,7 @@ public class WorkPublishDetailPresenter extends RxPresenter<WorkPublishDetailCon
 
     @Override
     public void getCommentList(Long userId, Long projectId) {
-        mApi.getEmployeeDetail(userId, projectId)
+        Subscription subscription = mApi.getEmployeeDetail(userId, projectId)
                 .compose(RxUtil.<List<EmployeeDetailItem>>rxHttpSchedulerHelper())
                 .subscribe(new HttpResultSubscribe<List<EmployeeDetailItem>>() {
                     @Override
@@ -54,6 +54,8 @@ public class WorkPublishDetailPresenter extends RxPresenter<WorkPublishDetailCon
                         mView.showCommentList(response);
                     }
                 });
+
+        addSubscrebe(subscription);
     }
 
     @Override
