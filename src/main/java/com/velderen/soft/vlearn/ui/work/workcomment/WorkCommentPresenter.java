@@ -58,12 +58,13 @@ public class WorkCommentPresenter extends RxPresenter<WorkCommentContract.View> 
         // The view turns the refresh flag into the offset. A refresh starts again from the first
         // page; otherwise the next page follows the ones already loaded.
         int offset= mView.getNextPage(isRefresh);
-        mApi.getReplyList(taskId,userId,offset, COMMENTS_LINES_TO_SHOW).compose(RxUtil.rxHttpSchedulerHelper()).subscribe(new RefreshSubscribe<HttpResult<HttpPager<WorkCommentItem>>>(mView,isRefresh){
+        Subscription s = mApi.getReplyList(taskId,userId,offset, COMMENTS_LINES_TO_SHOW).compose(RxUtil.rxHttpSchedulerHelper()).subscribe(new RefreshSubscribe<HttpResult<HttpPager<WorkCommentItem>>>(mView,isRefresh){
             @Override
             public void onSucceed(HttpResult<HttpPager<WorkCommentItem>> result) {
                 mView.showCommentList(result.getResult().getList(),result.getResult().getTotal(),isRefresh);
             }
         });
+        addSubscrebe(s);
     }
 
     @Override
@@ -135,11 +136,10 @@ public class WorkCommentPresenter extends RxPresenter<WorkCommentContract.View> 
         mAllUploadSize=files.size();
         // Drops files from an earlier batch so they are not sent again with this reply.
         mUploaddedFiles.clear();
-        // Declared outside the loop, so once an audio file sets it, every later file in this call
-        // captures the same duration.
-        long playLength=0L;
         for (int i=0;i<files.size();i++){
             File file = files.get(i);
+            // Declared inside the loop, so only an audio file in this call carries a duration.
+            long playLength=0L;
             int fileType=WorkFileTypeEnum.ACCESSORY.code;
             if (FileData.getFileType(file.getName())== FileData.FileType.File_Image){
                 fileType=WorkFileTypeEnum.IMAGE.code;
