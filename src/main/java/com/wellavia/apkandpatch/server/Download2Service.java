@@ -31,6 +31,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -215,7 +216,7 @@ public class Download2Service extends Service {
                 showFailedDialog();
             }else if (status==DownloadManager.STATUS_SUCCESSFUL){
                 String mimeTypeForDownloadedFile =  mManager.getMimeTypeForDownloadedFile(downloadId);
-                if (mimeTypeForDownloadedFile.toLowerCase().contains("patch")) {
+                if (mimeTypeForDownloadedFile != null && mimeTypeForDownloadedFile.toLowerCase().contains("patch")) {
                     apkPath = mManager.getUriForDownloadedFile(downloadId).getPath();
                     File file = new File(apkPath);
                     if (renameFile(file, ".patch"))  ApkUpdatePatchTask();
@@ -279,8 +280,8 @@ public class Download2Service extends Service {
             enity.setPrecent(caculateProgress(bytes_download,bytes_totla));
             enity.setSpeed(caculateSpeed(bytes_download));
             Log.i(TAG, "call: "+enity.toString());
-            cursor.close();
         }
+        if (cursor!=null) cursor.close();
       return enity;
     }
 
@@ -301,8 +302,13 @@ public class Download2Service extends Service {
         return replace;
     }
     private void ApkUpdatePatchTask() {
-        Observable.just(mergerPatch()).observeOn(Schedulers
-                .newThread()).subscribeOn(AndroidSchedulers.mainThread())
+        Observable.defer(new Func0<Observable<Integer>>() {
+                    @Override
+                    public Observable<Integer> call() {
+                        return Observable.just(mergerPatch());
+                    }
+                }).subscribeOn(Schedulers
+                .newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -372,6 +378,7 @@ public class Download2Service extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        if (progressSubscribetion!=null) progressSubscribetion.unsubscribe();
         Log.i(TAG, "it is destroy" );
     }
 
