@@ -79,9 +79,11 @@ public class ProgressNotification {
 
     public void unRegisterReceiver(Context context) {
         Log.d(ProgressNotification.class.getSimpleName(), "unregisterReceiver: ");
-        if (receiver != null)
+        if (receiver != null) {
             receiver.clearList();
-        context.unregisterReceiver(receiver);
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
 }
