@@ -205,6 +205,6 @@ public class MyFragment extends SimpleFragment {
         UserLoginInfo userLoginInfo = UserLoginManager.getInstance().getCurrentLoginUser();
         EmployeeBean bean = new EmployeeBean();
         bean.setId(userLoginInfo.getId());
-        startActivity(CreateEmployeeActivity.getIntent(mContext, 2, bean));
+        startActivity(CreateEmployeeActivity.getIntent(mContext, CreateEmployeeActivity.TYPE_MY_DETAIL, bean));
     }
 }

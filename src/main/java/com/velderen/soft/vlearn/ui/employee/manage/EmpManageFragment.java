@@ -139,7 +139,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 				mPresenter.deleteEmployee(userIdList);
 				break;
 			case R.id.fab_emp_manage_add:
-				startActivityForResult(CreateEmployeeActivity.getIntent(mContext, 0, null), REQUEST_CODE_EMP, ActivityTransition.DOWN_TO_UP);
+				startActivityForResult(CreateEmployeeActivity.getIntent(mContext, CreateEmployeeActivity.TYPE_NEW_CREATE, null), REQUEST_CODE_EMP, ActivityTransition.DOWN_TO_UP);
 				break;
 			case R.id.fly_emp_search:
 				mTvSearchFake.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class EmpManageFragment extends MVPListFragment<EmpManagePresenter> imple
 							Logger.i("item state", item.isChecked() + "");
 							notifyDataSetChanged();
 						} else {
-							startActivityForResult(CreateEmployeeActivity.getIntent(EmpManageFragment.this.mContext, 3, item.getContent()), REQUEST_CODE_EMP);
+							startActivityForResult(CreateEmployeeActivity.getIntent(EmpManageFragment.this.mContext, CreateEmployeeActivity.TYPE_EMP_DETAIL, item.getContent()), REQUEST_CODE_EMP);
 						}
 					}
 				});

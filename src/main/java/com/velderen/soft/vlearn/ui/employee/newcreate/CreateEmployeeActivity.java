@@ -44,7 +44,7 @@ public class CreateEmployeeActivity extends SingleFragmentActivity {
     @Override
     protected Fragment onCreateFragment() {
         // A missing type defaults to 0, which is TYPE_NEW_CREATE.
-        int type = getIntent().getIntExtra(EMP_TYPE,0);
+        int type = getIntent().getIntExtra(EMP_TYPE,TYPE_NEW_CREATE);
         EmployeeBean bean =  getIntent().getParcelableExtra(EMP_DETAIL);
         return CreateEmployeeFragment.newInstance(type,bean);
     }

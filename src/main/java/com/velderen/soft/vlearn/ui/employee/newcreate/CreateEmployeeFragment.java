@@ -139,7 +139,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
     @OnClick(R.id.lly_avatar)
     public void onAvatarClick() {
         //类型3为员工详情（只读），不允许修改头像
-        if(mEmpOpType != 3) {
+        if(mEmpOpType != CreateEmployeeActivity.TYPE_EMP_DETAIL) {
             // Camera permission is asked for before the avatar window is built. The window is
             // created once, on the first granted tap, and reused afterwards.
             PermissionsUtils.getCameraPermission(getActivity(), new Action1<Boolean>() {
@@ -350,15 +350,15 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         mEmpOpType = getArguments().getInt(EMP_TYPE);
         mEmpNeedModify = getArguments().getParcelable(EMP_DETAIL);
         //操作类型：0 新建，1 修改，2 个人信息，3 员工详情
-        if (mEmpOpType == 0) {
+        if (mEmpOpType == CreateEmployeeActivity.TYPE_NEW_CREATE) {
             setToolBar(mToolbar, "新建员工");
-        } else if (mEmpOpType == 1) {
+        } else if (mEmpOpType == CreateEmployeeActivity.TYPE_MODIFY) {
             setToolBar(mToolbar, "修改员工");
             // Once an employee exists, the account is shown but cannot be tapped.
             mInpAccount.showForwardView(false);
             mInpAccount.setClickable(false);
             autoFillEmpData(mEmpNeedModify);
-        } else if (mEmpOpType == 2 || mEmpOpType == 3) {
+        } else if (mEmpOpType == CreateEmployeeActivity.TYPE_MY_DETAIL || mEmpOpType == CreateEmployeeActivity.TYPE_EMP_DETAIL) {
 
             // Personal info and employee detail lock the account, department, post, job nature and
             // job status fields. The form is filled later, when the fetched employee arrives
@@ -379,7 +379,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
             //用员工id请求员工的数据
             mPresenter.getEmpById(mEmpNeedModify.getId());
 
-            if (mEmpOpType == 2) {
+            if (mEmpOpType == CreateEmployeeActivity.TYPE_MY_DETAIL) {
                 setToolBar(mToolbar, "个人信息");
             } else {
                 setToolBar(mToolbar, "员工详情");
@@ -406,12 +406,12 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Type 3 gets the edit menu with the filter item hidden, type 0 gets create, and types 1
         // and 2 get finished. onOptionsItemSelected reacts to these same ids.
-        if (mEmpOpType == 3) {
+        if (mEmpOpType == CreateEmployeeActivity.TYPE_EMP_DETAIL) {
             inflater.inflate(R.menu.menu_edit_employee, menu);
             if (menu.findItem(R.id.act_filter) != null) {
                 menu.findItem(R.id.act_filter).setVisible(false);
             }
-        } else if (mEmpOpType == 0) {
+        } else if (mEmpOpType == CreateEmployeeActivity.TYPE_NEW_CREATE) {
             inflater.inflate(R.menu.menu_create, menu);
         } else {
             inflater.inflate(R.menu.menu_finished, menu);
@@ -428,7 +428,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
             // Edit reopens the screen as type 1 with the same bean and closes this one without a
             // transition, so the switch looks like it happens in place; the caller's result goes on
             // to it.
-            startActivity(CreateEmployeeActivity.getIntent(mContext, 1, mEmpNeedModify).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            startActivity(CreateEmployeeActivity.getIntent(mContext, CreateEmployeeActivity.TYPE_MODIFY, mEmpNeedModify).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             mActivity.finish();
             mActivity.overridePendingTransition(0, 0);
         }
@@ -841,7 +841,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         if (isSuccess) {
             // Only on the personal-info screen, and only after a new upload, is the cached login
             // user's picture updated, so the new avatar persists locally.
-            if(mEmpOpType == 2 && !TextUtils.isEmpty(imageUrl)){
+            if(mEmpOpType == CreateEmployeeActivity.TYPE_MY_DETAIL && !TextUtils.isEmpty(imageUrl)){
                 //需要将修改的头像保存到本地
                 UserLoginInfo userLoginInfo = UserLoginManager.getInstance().getCurrentLoginUser();
                 userLoginInfo.setPicUrl(imageUrl);
