@@ -30,6 +30,7 @@ import com.velderen.soft.vlearn.common.widget.dialog.DialogFactory;
 import com.velderen.soft.vlearn.common.widget.dialog.ToastUtil;
 import com.velderen.soft.vlearn.model.fake.FakeDB;
 import com.velderen.soft.vlearn.ui.face.tip.FaceTipActivity;
+import com.velderen.soft.vlearn.ui.face.verify.VerifyFaceActivity;
 import com.velderen.soft.vlearn.ui.home.MainActivity;
 
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class LoginFragment extends MVPFragment<LoginPresenter> implements LoginC
                         }).create().show();
                 break;
             case R.id.tv_face_login:
-                startActivityForResult(FaceTipActivity.newInstance(getActivity(), 3),
+                startActivityForResult(FaceTipActivity.newInstance(getActivity(), VerifyFaceActivity.TYPE_LOGIN),
                         REQUEST_CODE_VERIFY_FACE);
                 break;
             case R.id.iv_wechat_login:

@@ -119,7 +119,7 @@ public class MyFragment extends SimpleFragment {
                         }
                         if (viewHolder.getAdapterPosition() == 3) {
                             //人脸设置
-                            startActivity(VerifyFaceActivity.newInstance(getActivity(), 1, null));
+                            startActivity(VerifyFaceActivity.newInstance(getActivity(), VerifyFaceActivity.TYPE_REGISTER, null));
                         }
                         if (viewHolder.getAdapterPosition() == 4) {
                             startActivity(MyShareActivity.getIntent(mContext));

@@ -213,7 +213,7 @@ public class ExamListFragment extends MVPListFragment<ExamListPresenter> impleme
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = VerifyFaceActivity.newInstance(getActivity(), 1, null);
+                                Intent intent = VerifyFaceActivity.newInstance(getActivity(), VerifyFaceActivity.TYPE_REGISTER, null);
                                 startActivityForResult(intent, REQUEST_CODE_VERIFY_FACE);
                             }
                         })

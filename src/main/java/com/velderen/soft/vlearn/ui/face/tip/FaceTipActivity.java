@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.velderen.soft.vlearn.common.base.activity.SingleFragmentActivity;
+import com.velderen.soft.vlearn.ui.face.verify.VerifyFaceActivity;
 
 /**
  * @说明 人脸识别提示界面
@@ -13,7 +14,7 @@ import com.velderen.soft.vlearn.common.base.activity.SingleFragmentActivity;
 public class FaceTipActivity extends SingleFragmentActivity{
 
     /**
-     * "verifyType" selects the flow: 3 is face login with phone entry, 1 is face setup.
+     * "verifyType" selects the flow: TYPE_LOGIN is face login with phone entry, TYPE_REGISTER is face setup.
      */
     public static Intent newInstance(Context context, int verifyType) {
         Intent intent = new Intent(context, FaceTipActivity.class);
@@ -23,8 +24,8 @@ public class FaceTipActivity extends SingleFragmentActivity{
 
     @Override
     protected Fragment onCreateFragment() {
-        // Without the extra, 2 falls through to the generic face-check screen.
-        int verifyType = this.getIntent().getIntExtra("verifyType", 2);
+        // Without the extra, TYPE_VERIFY falls through to the generic face-check screen.
+        int verifyType = this.getIntent().getIntExtra("verifyType", VerifyFaceActivity.TYPE_VERIFY);
         return FaceTipFragment.newInstance(verifyType);
     }
 

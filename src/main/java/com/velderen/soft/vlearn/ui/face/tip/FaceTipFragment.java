@@ -78,12 +78,12 @@ public class FaceTipFragment extends SimpleFragment {
         getIntentData();
         initView();
         String title;
-        // Only login (3) shows the tips line. INVISIBLE keeps its space in the layout for the
+        // Only login (TYPE_LOGIN) shows the tips line. INVISIBLE keeps its space in the layout for the
         // other flows.
-        if(verifyType == 3){
+        if(verifyType == VerifyFaceActivity.TYPE_LOGIN){
             title = "刷脸登录";
             tvTips.setVisibility(View.VISIBLE);
-        }else if(verifyType == 1){
+        }else if(verifyType == VerifyFaceActivity.TYPE_REGISTER){
             title = "人脸设置";
             tvTips.setVisibility(View.INVISIBLE);
         }else{
@@ -96,7 +96,7 @@ public class FaceTipFragment extends SimpleFragment {
     private void initView() {
         // The phone row is needed only for face login. INVISIBLE rather than GONE keeps its space
         // reserved.
-        if(verifyType == 3){
+        if(verifyType == VerifyFaceActivity.TYPE_LOGIN){
             llMobile.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
         }else{
@@ -130,7 +130,7 @@ public class FaceTipFragment extends SimpleFragment {
         // onActivityResult sends it back.
         mobile = etMobile.getText().toString().trim();
         // A phone number is required only for login. Other flows pass it on even when empty.
-        if(mobile.length() == 0 && verifyType == 3){
+        if(mobile.length() == 0 && verifyType == VerifyFaceActivity.TYPE_LOGIN){
             ToastUtil.showLongToast("请输入手机号码");
         }else{
             startActivityForResult(VerifyFaceActivity.newInstance(getActivity(),verifyType,mobile),REQUEST_CODE_VERIFY_FACE);
@@ -142,7 +142,7 @@ public class FaceTipFragment extends SimpleFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_VERIFY_FACE && resultCode == Activity.RESULT_OK) {
             //认证成功
-            if(verifyType == 3){
+            if(verifyType == VerifyFaceActivity.TYPE_LOGIN){
                 //刷脸登录
                 Intent intent = new Intent();
                 intent.putExtra("mobile",mobile);
@@ -151,8 +151,8 @@ public class FaceTipFragment extends SimpleFragment {
                 getActivity().setResult(Activity.RESULT_OK);
             }
             getActivity().finish();
-        }else if(requestCode == REQUEST_CODE_VERIFY_FACE && resultCode == -111){
-            if(verifyType != 3){
+        }else if(requestCode == REQUEST_CODE_VERIFY_FACE && resultCode == VerifyFaceActivity.RESULT_BACK){
+            if(verifyType != VerifyFaceActivity.TYPE_LOGIN){
                 getActivity().setResult(Activity.RESULT_OK);
             }
             getActivity().finish();

@@ -344,7 +344,7 @@ public class EvaluateFragment extends MVPFragment<EvaluatePresenter> implements 
 
     private void goFaceVerify() {
         startActivityForResult(VerifyFaceActivity.newInstance(getActivity(),
-                2, null), REQUEST_CODE_VERIFY_FACE);
+                VerifyFaceActivity.TYPE_VERIFY, null), REQUEST_CODE_VERIFY_FACE);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class EvaluateFragment extends MVPFragment<EvaluatePresenter> implements 
                 } else {
                     startTimeTask();
                 }
-            } else if (resultCode == -111) {
+            } else if (resultCode == VerifyFaceActivity.RESULT_BACK) {
                 showVerifyDialog();
             }
         }

@@ -324,7 +324,7 @@ public class StationTrainOfflineFragment extends MVPFragment<StationTrainOffline
         }
         if (lat != -1 && lon != -1) {
             if (needFaceVerify == 1) {
-                startActivityForResult(VerifyFaceActivity.newInstance(getActivity(), 2, null), REQUEST_CODE_VERIFY_FACE);
+                startActivityForResult(VerifyFaceActivity.newInstance(getActivity(), VerifyFaceActivity.TYPE_VERIFY, null), REQUEST_CODE_VERIFY_FACE);
             } else {
                 mPresenter.setSignOn(lat, lon, id);
             }
