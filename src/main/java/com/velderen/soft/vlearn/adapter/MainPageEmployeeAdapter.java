@@ -45,12 +45,10 @@ public class MainPageEmployeeAdapter extends SingleRecycleAdapter<Integer> {
                         getContext().startActivity(EmployeeActivity.getIntent(getContext()));
                         break;
                     case EMP_NEW:
-                        // 1: 新入职员工
-                        getContext().startActivity(NewOrLeaveEmpActivity.getIntent(getContext(), 1));
+                        getContext().startActivity(NewOrLeaveEmpActivity.getIntent(getContext(), NewOrLeaveEmpActivity.TYPE_NEW));
                         break;
                     case EMP_LEAVE:
-                        // 2: 离职员工
-                        getContext().startActivity(NewOrLeaveEmpActivity.getIntent(getContext(), 2));
+                        getContext().startActivity(NewOrLeaveEmpActivity.getIntent(getContext(), NewOrLeaveEmpActivity.TYPE_LEAVE));
                         break;
                     default:
                         break;
