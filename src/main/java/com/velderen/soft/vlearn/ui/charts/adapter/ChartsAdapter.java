@@ -69,7 +69,7 @@ public class ChartsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof Top3ViewHolder) {
             // With fewer than three items only that many slots are filled, and the remaining slots
             // are left untouched.
-            int length = Math.min(3, mItems.size());
+            int length = Math.min(TOP, mItems.size());
             for (int i = 0; i < length; i++) {
                 int[] view = ((Top3ViewHolder) holder).views[i];
                 ImageHelper.loadTop(mContext, mItems.get(i).getAvatar(), ((ImageView) ((Top3ViewHolder) holder).getView(view[0])), headIcons[i][0], headIcons[i][1]);

@@ -369,8 +369,7 @@ public class TrainPushFragment extends MVPFragment<TrainPushPresenter> implement
     private void getPhotos(){
         Intent openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
         openAlbumIntent.setType("image/*");
-        // 1001 is the same value as REQUEST_CODE_ALBUM, and onActivityResult matches on it.
-        startActivityForResult(openAlbumIntent, 1001);
+        startActivityForResult(openAlbumIntent, REQUEST_CODE_ALBUM);
     }
 
     private void openCamera(){
@@ -392,7 +391,7 @@ public class TrainPushFragment extends MVPFragment<TrainPushPresenter> implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //相册选择
         if(resultCode ==  Activity.RESULT_OK) {
-            if (requestCode == 1001) {
+            if (requestCode == REQUEST_CODE_ALBUM) {
                 Uri uri = data.getData();
                 // Album and camera results both go through cropping at 750x330 before anything is
                 // shown or uploaded.
