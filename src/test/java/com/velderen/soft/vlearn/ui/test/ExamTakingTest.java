@@ -82,7 +82,7 @@ public class ExamTakingTest extends AppTest {
         assertEquals("还有3道题没有作答，确认提交试卷吗？", text("tv_evaluate_not_finish"));
         phone.tap("确认");
         assertEquals(EvaluateResultActivity.class, phone.top().getClass());
-        assertEquals(1, (int) ((Number) planOneRecord(1).get("status")).intValue());
+        assertEquals(1, ((Number) planOneRecord(1).get("status")).intValue());
         assertEquals("40.0", text("tv_evaluate_score"));
         assertEquals("很遗憾，您没有通过本次考试", text("tv_evaluate_state"));
         assertEquals("2题", text("tv_evaluate_right_num"));

@@ -547,7 +547,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         final SingleCheckableAdapter<String> adapter = new SingleCheckableAdapter<String>(mContext, R.layout.item_checkable_text1) {
             @Override
             public void onBindData(BaseRecycleViewHolder viewHolder, CheckableItem<String> item) {
-                ((TextView) viewHolder.getTextView(R.id.tv_left)).setText(item.getItem());
+                viewHolder.getTextView(R.id.tv_left).setText(item.getItem());
                 viewHolder.getImageView(R.id.iv_selected_icon).setVisibility(
                         item.getChecked() ? View.VISIBLE : View.GONE);
             }
@@ -605,7 +605,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         final SingleCheckableAdapter<String> adapter = new SingleCheckableAdapter<String>(mContext, R.layout.item_checkable_text1) {
             @Override
             public void onBindData(BaseRecycleViewHolder viewHolder, CheckableItem<String> item) {
-                ((TextView) viewHolder.getTextView(R.id.tv_left)).setText(item.getItem());
+                viewHolder.getTextView(R.id.tv_left).setText(item.getItem());
                 viewHolder.getImageView(R.id.iv_selected_icon).setVisibility(
                         item.getChecked() ? View.VISIBLE : View.GONE);
             }
@@ -716,7 +716,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         mSelectPostAdapter2 = new SingleCheckableAdapter<JobNature>(mContext, R.layout.item_checkable_text1) {
             @Override
             public void onBindData(BaseRecycleViewHolder viewHolder, CheckableItem<JobNature> item) {
-                ((TextView) viewHolder.getTextView(R.id.tv_left)).setText(StringUtils.checkNotNull(item.getItem().getName()));
+                viewHolder.getTextView(R.id.tv_left).setText(StringUtils.checkNotNull(item.getItem().getName()));
                 // No check mark is shown for job natures; tapping an item selects it and closes
                 // the popup.
                 viewHolder.getImageView(R.id.iv_selected_icon).setVisibility(View.GONE );
@@ -773,7 +773,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         mSelectPostAdapter = new SingleCheckableAdapter<PostBean>(mContext, R.layout.item_checkable_text1) {
             @Override
             public void onBindData(BaseRecycleViewHolder viewHolder, CheckableItem<PostBean> item) {
-                ((TextView) viewHolder.getTextView(R.id.tv_left)).setText(item.getItem().getName());
+                viewHolder.getTextView(R.id.tv_left).setText(item.getItem().getName());
                 viewHolder.getImageView(R.id.iv_selected_icon).setVisibility(item.getChecked() ? View.VISIBLE : View.GONE);
             }
 

@@ -164,7 +164,7 @@ public class AreaDeptFilterFragment extends MVPFragment<AreaDeptFilterPresenter>
         // which stays as the last entry. Example: for the path A > B > C, tapping A leaves only A.
         // If no id matches, every entry is removed.
         for (int i = mTitleAdapter.getItemCount() - 1; i >= 0; i--) {
-            DeptPair item = (DeptPair) mTitleAdapter.getItems().get(i);
+            DeptPair item = mTitleAdapter.getItems().get(i);
             if (deptPair.getId().equals(item.getId())) {
                 break;
             }

@@ -232,7 +232,7 @@ public class ArrangeWorkListFragment extends MVPListFragment<ArrangeWorkPresente
             // finished gives 3*100/8 = 37, because integer division truncates.
             int process = 0;
             if (item.getFinishTask() != null && item.getTotalTask() != null && item.getTotalTask() != 0) {
-                process = (int)(item.getFinishTask()*100/item.getTotalTask());
+                process = item.getFinishTask()*100/item.getTotalTask();
             }
             RingProgressBar ringProgressBar = (RingProgressBar) viewHolder.getView(R.id.pgbr_work_arrange);
             ringProgressBar.setProgress(process);

@@ -1,6 +1,5 @@
 package com.velderen.soft.vlearn.ui.train.pushtraindetail.offline;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -321,7 +320,7 @@ public class PushTrainOfflineDetailFragment extends MVPFragment<PushTrainOffline
                 public void onClick(View v) {
                     // Loads the QR image as a bitmap, inserts it into MediaStore and broadcasts a
                     // scan so the gallery lists it. Any exception shows the failure toast.
-                    Glide.with((Context) mContext).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(mContext).load(path).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             try {
