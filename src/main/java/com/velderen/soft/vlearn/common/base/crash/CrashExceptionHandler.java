@@ -88,11 +88,11 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
         FormBody body = new FormBody.Builder().add("appName", crashInfo.packageName).add("appVersion", crashInfo.appVersion + "")
                 .add("errorInfo", crashInfo.error).add("errorTime", TimeUtil.getStringForMillis(new Date().getTime(), "yyyy-MM-dd HH:mm:ss"))
                 .add("os", "Android").add("phoneModel", Build.DEVICE).add("uId", uid).build();
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         Log.e("okhttp","url == >"+AppConstants.CRASH_URL);
         Request request = new Request.Builder().url(AppConstants.CRASH_URL).post(body).build();
         // the process is killed once the report request has finished
-        builder1.addInterceptor(new AddCookiesInterceptor(mContext)).build().newCall(request).enqueue(new Callback() {
+        clientBuilder.addInterceptor(new AddCookiesInterceptor(mContext)).build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("okhttp", "onFailure: " + e.toString());

@@ -122,7 +122,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
     View mSelectView;
     private RecyclerView mRcvPostSelect;
     private SingleCheckableAdapter<PostBean> mSelectPostAdapter;
-    private SingleCheckableAdapter<JobNature> mSelectPostAdapter2;
+    private SingleCheckableAdapter<JobNature> mSelectJobNatureAdapter;
     private FrameLayout mPostLoadingPage;
     private ProgressBar mSelectPostPgbar;
     private TextView mSelectPostEmptyTip;
@@ -713,7 +713,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         mRcvPostSelect.setVisibility(View.VISIBLE);
         mPostLoadingPage.setVisibility(View.GONE);
         //工作性质列表
-        mSelectPostAdapter2 = new SingleCheckableAdapter<JobNature>(mContext, R.layout.item_checkable_text1) {
+        mSelectJobNatureAdapter = new SingleCheckableAdapter<JobNature>(mContext, R.layout.item_checkable_text1) {
             @Override
             public void onBindData(BaseRecycleViewHolder viewHolder, CheckableItem<JobNature> item) {
                 viewHolder.getTextView(R.id.tv_left).setText(StringUtils.checkNotNull(item.getItem().getName()));
@@ -732,7 +732,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
         };
 
         mRcvPostSelect.setLayoutManager(new LinearLayoutManager(mContext));
-        mRcvPostSelect.setAdapter(mSelectPostAdapter2);
+        mRcvPostSelect.setAdapter(mSelectJobNatureAdapter);
 
         // The cancel listener is set again each time because the adapter and popup are replaced on
         // every open.
@@ -745,7 +745,7 @@ public class CreateEmployeeFragment extends MVPFragment<CreateEmpPresenter> impl
                 }
             }
         });
-        mSelectPostAdapter2.setCheckableData(list);
+        mSelectJobNatureAdapter.setCheckableData(list);
         // Each open wraps the same mSelectView in a new PopupWindow.
         mPopUpWindow = PopupWindowFactory.getCommonPopupWindow(
                 mActivity, mSelectView, PopUpWindowAnimation.POP_FROM_BOTTOM);

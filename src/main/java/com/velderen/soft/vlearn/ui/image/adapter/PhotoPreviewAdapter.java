@@ -54,12 +54,12 @@ public class PhotoPreviewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View view1=null;
+        View pageView=null;
         // Any type other than File_Image is treated as a video.
         if(list.get(position).fileType== FileData.FileType.File_Image)
         {
          PhotoView  view = new PhotoView(activity);
-            view1=view;
+            pageView=view;
             view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             Glide.with(activity).load(list.get(position).filePath).into(view);
             view.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
@@ -98,12 +98,12 @@ public class PhotoPreviewAdapter extends PagerAdapter {
                         }
                     }
                 });
-            view1=view;
+            pageView=view;
 
                 container.addView(view);
 
         }
-        return view1;
+        return pageView;
 
     }
 

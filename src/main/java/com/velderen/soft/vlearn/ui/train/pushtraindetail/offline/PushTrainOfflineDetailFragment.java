@@ -313,8 +313,8 @@ public class PushTrainOfflineDetailFragment extends MVPFragment<PushTrainOffline
         if (mAlertDialog == null) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_layout_qrcode, null);
             ((TextView) view.findViewById(R.id.tv_qrcode_title)).setText(mTrainDetailItem.getTitle());
-            ImageView view1 = (ImageView) view.findViewById(R.id.iv_qrcode_qrcode);
-            ImageHelper.loadImage(mContext, path, view1, false);
+            ImageView ivQrCode = (ImageView) view.findViewById(R.id.iv_qrcode_qrcode);
+            ImageHelper.loadImage(mContext, path, ivQrCode, false);
             view.findViewById(R.id.tv_qrcode_save).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
