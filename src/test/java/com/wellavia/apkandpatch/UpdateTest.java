@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A6's update prompt and A7: the update dialog, the download service, the patch applied and the install. */
+/** The home page's update prompt, the update dialog, the download service, the patch applied and the install. */
 public class UpdateTest extends AppTest {
 
     /** What the phone reports (the intents that nothing on it opens, such as the package installer's). */

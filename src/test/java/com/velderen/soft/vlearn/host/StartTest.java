@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** A1, A2: the launcher shows the splash, then the login screen; password login, its refusals and the saved fields. */
+/** The launcher shows the splash, then the login screen; password login, its refusals and the saved fields. */
 public class StartTest extends AppTest {
 
     private String field(String id) {

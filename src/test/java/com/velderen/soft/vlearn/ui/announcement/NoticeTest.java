@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E12, E13: the notices an employee may read, newest first, each opened as its page. */
+/** The notices an employee may read, newest first, each opened as its page. */
 public class NoticeTest extends AppTest {
 
     private String text(String key) {

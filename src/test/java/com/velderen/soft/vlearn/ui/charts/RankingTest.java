@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E9: the study-time ranking, the user's own place above it. */
+/** The study-time ranking, the user's own place above it. */
 public class RankingTest extends AppTest {
 
     private String text(String key) {

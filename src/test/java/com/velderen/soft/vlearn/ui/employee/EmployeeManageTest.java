@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P2 employee management: the list, search, create, edit, delete; and the refusals on the way. */
+/** Employee management: the list, search, create, edit, delete; and the refusals on the way. */
 public class EmployeeManageTest extends AppTest {
 
     private static Map<String, Object> employee(String name) {

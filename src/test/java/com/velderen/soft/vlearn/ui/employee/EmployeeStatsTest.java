@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P1 employee statistics by month and department; P4 the department picker that filters them. */
+/** Employee statistics by month and department; the department picker that filters them. */
 public class EmployeeStatsTest extends AppTest {
 
     private void openStats() {

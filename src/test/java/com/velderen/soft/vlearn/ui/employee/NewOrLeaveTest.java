@@ -14,7 +14,7 @@ import backend.Store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P3 this month's new and departed employees, started by intent. */
+/** This month's new and departed employees, started by intent. */
 public class NewOrLeaveTest extends AppTest {
 
     private static Map<String, Object> employee(String name) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E1-E4: the exam centre's tabs (my exams and their start, my records, management) and a plan's statistics. */
+/** The exam centre's tabs (my exams and their start, my records, management) and a plan's statistics. */
 public class ExamCentreTest extends AppTest {
 
     private String text(String key) {
@@ -50,7 +50,7 @@ public class ExamCentreTest extends AppTest {
         return Store.where(Store.table("evaluation", "records"), "userId", userId);
     }
 
-    /** E1: attempts left are the allowed minus the handed in; a plan of several papers starts the one picked. */
+    /** Attempts left are the allowed minus the handed in; a plan of several papers starts the one picked. */
     @Test
     public void startsThePickedPaper() {
         loginAs(STAFF);
@@ -69,7 +69,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals(2L, ((Number) open.get("paperId")).longValue());
     }
 
-    /** E1: a random plan with an attempt still open goes on with it, its answers and its time left. */
+    /** A random plan with an attempt still open goes on with it, its answers and its time left. */
     @Test
     public void randomPlanGoesOnWithTheOpenAttempt() {
         loginAs(STAFF);
@@ -85,7 +85,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals(1, Store.where(recordsOf(2), "planId", 4).size());
     }
 
-    /** E1's refusals: a computer-only plan, one not begun, attempts used up, and a face check not set up. */
+    /** The refusals: a computer-only plan, one not begun, attempts used up, and a face check not set up. */
     @Test
     public void refusesWhatCannotBeTaken() {
         loginAs(STAFF);
@@ -108,7 +108,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals(4, recordsOf(2).size());
     }
 
-    /** E2: the records tab counts the handed-in attempts and opens one's result. */
+    /** The records tab counts the handed-in attempts and opens one's result. */
     @Test
     public void recordsOpenTheirResult() {
         loginAs(STAFF);
@@ -122,7 +122,7 @@ public class ExamCentreTest extends AppTest {
         assertEquals("3题", text("tv_evaluate_total_num"));
     }
 
-    /** E3, E4: a manager's management tab lists every plan and opens its statistics. */
+    /** A manager's management tab lists every plan and opens its statistics. */
     @Test
     public void managementOpensPlanStatistics() {
         loginAs(MANAGER);

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P6 face enrolment from the mine tab, the face check it enables; P7 record face, started by intent. */
+/** Face enrolment from the mine tab, the face check it enables; record face, started by intent. */
 public class FaceTest extends AppTest {
 
     @Before

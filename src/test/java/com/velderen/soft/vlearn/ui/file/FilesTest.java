@@ -19,7 +19,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P10 files: picked by type from the phone's storage and its pictures, within the limits of each caller. */
+/** Files: picked by type from the phone's storage and its pictures, within the limits of each caller. */
 public class FilesTest extends AppTest {
 
     private String text(String key) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P5 the employee picker: several chosen for a work, marked when it opens again; one leads to that employee's statistics. */
+/** The employee picker: several chosen for a work, marked when it opens again; one leads to that employee's statistics. */
 public class EmpPickerTest extends AppTest {
 
     /** The check box of the employee's row. */

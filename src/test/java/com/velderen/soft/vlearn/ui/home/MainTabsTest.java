@@ -9,7 +9,7 @@ import backend.Store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A5: the main screen's four tabs, each showing its own page. */
+/** The main screen's four tabs, each showing its own page. */
 public class MainTabsTest extends AppTest {
 
     @Test

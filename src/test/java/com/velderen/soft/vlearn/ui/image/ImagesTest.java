@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10 images: picked from the phone's albums up to a limit, switched through and deleted, previewed by intent. */
+/** Images: picked from the phone's albums up to a limit, switched through and deleted, previewed by intent. */
 public class ImagesTest extends AppTest {
 
     private void openSummary() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K1 the knowledge tab: libraries, follow toggle, my counts; K12 my followed libraries. */
+/** The knowledge tab: libraries, follow toggle, my counts; my followed libraries. */
 public class KnowledgeTabTest extends KnowledgeJobs {
 
     private static final long MANAGER_ID = 1L;

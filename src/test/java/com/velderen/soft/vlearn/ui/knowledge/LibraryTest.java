@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K3 a library's header and tabs, K5 its structure and topics, K6 its mind map, K7 exercises with the label filter. */
+/** A library's header and tabs, its structure and topics, its mind map, exercises with the label filter. */
 public class LibraryTest extends KnowledgeJobs {
 
     private void openLibrary(String name) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K9 a material: its page, like, collect, download; read progress when opened from a training. */
+/** A material: its page, like, collect, download; read progress when opened from a training. */
 public class MaterialTest extends KnowledgeJobs {
 
     private static final long MANAGER_ID = 1L;

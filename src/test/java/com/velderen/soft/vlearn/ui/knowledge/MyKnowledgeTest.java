@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K4 a material list refreshed on return, K10 comments, K11 skill evaluation, K13 my collection, K14 updates. */
+/** A material list refreshed on return, comments, skill evaluation, my collection, updates. */
 public class MyKnowledgeTest extends KnowledgeJobs {
 
     private static final long MANAGER_ID = 1L;

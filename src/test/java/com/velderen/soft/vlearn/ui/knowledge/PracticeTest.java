@@ -16,7 +16,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K8 practise questions: answer, check, next; each practice kept with the user's answer and the right key. */
+/** Practise questions: answer, check, next; each practice kept with the user's answer and the right key. */
 public class PracticeTest extends KnowledgeJobs {
 
     private static final long MANAGER_ID = 1L;

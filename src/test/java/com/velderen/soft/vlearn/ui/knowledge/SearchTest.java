@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K2 search: history kept and reused; libraries or materials by where the search began. */
+/** Search: history kept and reused; libraries or materials by where the search began. */
 public class SearchTest extends KnowledgeJobs {
 
     private void search(String keyword) {

@@ -22,7 +22,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** A4: face login through the face tip and face check screens, for a face enrolled with the stand-in. */
+/** Face login through the face tip and face check screens, for a face enrolled with the stand-in. */
 public class FaceLoginTest extends AppTest {
 
     @Before

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3: WeChat login with the stand-in's open id; an unbound id goes through password login and binds it. */
+/** WeChat login with the stand-in's open id; an unbound id goes through password login and binds it. */
 public class WechatLoginTest extends AppTest {
 
     private static final String OPEN_ID = "wx-test-openid";

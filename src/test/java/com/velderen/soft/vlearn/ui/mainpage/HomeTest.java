@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A6: the home tab's banner, follow updates, module grid by role, knowledge lists and QR scan. */
+/** The home tab's banner, follow updates, module grid by role, knowledge lists and QR scan. */
 public class HomeTest extends AppTest {
 
     @After

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P9 picking the place of an offline training: nearby places round the phone's location, search by city and keyword. */
+/** Picking the place of an offline training: nearby places round the phone's location, search by city and keyword. */
 public class LocationTest extends AppTest {
 
     private void openPicker(boolean located) {

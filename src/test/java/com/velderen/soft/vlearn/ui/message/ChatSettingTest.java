@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M8 the chat settings (all chats cleared, after asking) and the chat search screen. */
+/** The chat settings (all chats cleared, after asking) and the chat search screen. */
 public class ChatSettingTest extends AppTest {
 
     @Test

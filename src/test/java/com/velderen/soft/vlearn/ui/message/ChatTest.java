@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M1 the messages tab, M2 contacts into a private chat, M3 the chat screen with its plugins. */
+/** The messages tab, contacts into a private chat, the chat screen with its plugins. */
 public class ChatTest extends AppTest {
 
     private String title() {

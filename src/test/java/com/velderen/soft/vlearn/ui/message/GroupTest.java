@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** M4 my groups and a group made from chosen contacts; M5 the group's detail: members, rename, top, clear, quit. */
+/** My groups and a group made from chosen contacts; the group's detail: members, rename, top, clear, quit. */
 public class GroupTest extends AppTest {
 
     private void openGroups() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** M9 the IM plumbing: names from the local tables that login refreshes, and group notices changing them. */
+/** The IM plumbing: names from the local tables that login refreshes, and group notices changing them. */
 public class ImTest extends AppTest {
 
     private static List<Map<String, Object>> table(String area, String name) {

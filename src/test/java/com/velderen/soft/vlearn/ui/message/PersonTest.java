@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M6 a person's card and its "send message"; M7 the private chat's settings. */
+/** A person's card and its "send message"; the private chat's settings. */
 public class PersonTest extends AppTest {
 
     private void openChat(String dept, String name) {

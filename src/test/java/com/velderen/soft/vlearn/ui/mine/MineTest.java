@@ -35,7 +35,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A8: the mine tab shows the logged-in user, and each of its rows opens its screen; A10: share the app; A13. */
+/** The mine tab shows the logged-in user, and each of its rows opens its screen; share the app; my information by intent. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTest {
 
@@ -97,7 +97,7 @@ public class MineTest extends AppTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    /** A10: the download QR code comes from the backend; a platform's share is reported done. */
+    /** The download QR code comes from the backend; a platform's share is reported done. */
     @Test
     public void shareShowsQrCodeAndReportsShares() throws Exception {
         loginAs(STAFF);
@@ -108,7 +108,7 @@ public class MineTest extends AppTest {
         assertEquals("分享成功", phone.lastToast());
     }
 
-    /** A13: my information, which nothing in the app starts, by intent: the logged-in user's rows. */
+    /** My information, which nothing in the app starts, by intent: the logged-in user's rows. */
     @Test
     public void myInformationByIntent() {
         loginAs(STAFF);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A9: my profile (CreateEmployeeActivity type 2) from the mine tab's header. */
+/** My profile (CreateEmployeeActivity.TYPE_MY_DETAIL) from the mine tab's header. */
 public class ProfileTest extends AppTest {
 
     @After

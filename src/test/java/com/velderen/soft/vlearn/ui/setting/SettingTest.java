@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A11: system settings from the mine tab; A12: change password. */
+/** System settings from the mine tab; change password. */
 public class SettingTest extends AppTest {
 
     /** MD5 of 123456 and of 654321 in upper case, as the backend keeps passwords. */
@@ -74,7 +74,7 @@ public class SettingTest extends AppTest {
         assertTrue(phone.shows("优化学习体验"));
     }
 
-    /** A12: the new password is kept by the backend, and at the next login it works and the old one doesn't. */
+    /** The new password is kept by the backend, and at the next login it works and the old one doesn't. */
     @Test
     public void changedPasswordWorksAtNextLogin() {
         openSettings(STAFF);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E10, E11: my study paths (my post's and those added from other posts) and the paths other posts share. */
+/** My study paths (my post's and those added from other posts) and the paths other posts share. */
 public class StudyPathTest extends AppTest {
 
     /** The staff's added path of that station training, or null. */
@@ -26,7 +26,7 @@ public class StudyPathTest extends AppTest {
         return Store.find(Store.where(Store.table("path", "routes"), "userId", 2), "trainId", trainId);
     }
 
-    /** E10: my post's paths can't be cancelled, an added one can; a path opens as its station training. */
+    /** My post's paths can't be cancelled, an added one can; a path opens as its station training. */
     @Test
     public void myPathsCancelAndOpen() {
         loginAs(STAFF);
@@ -44,7 +44,7 @@ public class StudyPathTest extends AppTest {
         assertTrue(phone.shows("代码规范与评审"));
     }
 
-    /** E11: other posts' shared paths, searched (nothing found for an unknown word), one added to mine. */
+    /** Other posts' shared paths, searched (nothing found for an unknown word), one added to mine. */
     @Test
     public void addsASharedPathFoundBySearch() {
         loginAs(STAFF);

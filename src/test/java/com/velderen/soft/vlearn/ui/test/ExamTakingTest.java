@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E5-E7: an exam taken by type of question, its answer card, the hand-in, the graded result and its review. */
+/** An exam taken by type of question, its answer card, the hand-in, the graded result and its review. */
 public class ExamTakingTest extends AppTest {
 
     private String text(String key) {
@@ -56,7 +56,7 @@ public class ExamTakingTest extends AppTest {
         return a == null ? null : (String) a.get("userAnswer");
     }
 
-    /** E5, E6, E7: answered, handed in, graded by the backend, reviewed, a question collected. */
+    /** Answered, handed in, graded by the backend, reviewed, a question collected. */
     @Test
     public void answersHandsInAndReviews() {
         startPaperB();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T2 an online training's detail, started on opening; T3 an offline training's place and sign-in (face check where set). */
+/** An online training's detail, started on opening; an offline training's place and sign-in (face check where set). */
 public class TrainDetailTest extends AppTest {
 
     /** 李明, the staff account */

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T1 my trainings by status, T4 arranged trainings, T5 one employee's training, work and exam counts filtering the list below them. */
+/** My trainings by status, arranged trainings, one employee's training, work and exam counts filtering the list below them. */
 public class TrainListTest extends AppTest {
 
     /** Taps it and lets the list that it reloads be laid out (the next frames). */

@@ -14,8 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T11 an online training's trainees by status, T12 an offline one's stages, attendance and QR code, T13 one
- * trainee's record, T14 the post training screen started by intent.
+ * An online training's trainees by status, an offline one's stages, attendance and QR code, one
+ * trainee's record, the post training screen started by intent.
  */
 public class TrainManageTest extends AppTest {
 

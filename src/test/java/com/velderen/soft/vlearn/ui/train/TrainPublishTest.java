@@ -21,8 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T6 publish an online training, T7 an offline one, T8 a module with an uploaded file, T9 files imported from the
- * knowledge library, T10 an uploaded file's catalog changed; drafts.
+ * Publish an online training, an offline one, a module with an uploaded file, files imported from the
+ * knowledge library, an uploaded file's catalog changed; drafts.
  */
 public class TrainPublishTest extends AppTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8 voiceprint register (five read-out passes) and verify, started by intent. */
+/** Voiceprint register (five read-out passes) and verify, started by intent. */
 public class VoiceTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** W1 my work by status, W2 my work's tasks finished and its review result, W3 a task's comments. */
+/** My work by status, my work's tasks finished and its review result, a task's comments. */
 public class MyWorkTest extends AppTest {
 
     private String text(String key) {

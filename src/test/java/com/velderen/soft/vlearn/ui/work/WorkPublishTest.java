@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** W4 arranged work by status, W5 publish work (background service, its notification, the refreshed list), W6 summary and attachments. */
+/** Arranged work by status, publish work (background service, its notification, the refreshed list), summary and attachments. */
 public class WorkPublishTest extends AppTest {
 
     private static Map<String, Object> lastProject() {

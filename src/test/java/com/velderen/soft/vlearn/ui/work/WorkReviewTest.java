@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** W7 a work's employees by status, W8 an employee's work reviewed (score, or tasks to do again), W9 a file previewed online. */
+/** A work's employees by status, an employee's work reviewed (score, or tasks to do again), a file previewed online. */
 public class WorkReviewTest extends AppTest {
 
     private String text(String key) {

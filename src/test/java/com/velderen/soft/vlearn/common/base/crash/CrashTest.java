@@ -21,7 +21,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A14: an uncaught exception is written to a log file and posted to the crash address, then the process ends. */
+/** An uncaught exception is written to a log file and posted to the crash address, then the process ends. */
 public class CrashTest extends AppTest {
 
     /** An exception that nothing catches, on one of the app's threads; returns once the process has ended. */

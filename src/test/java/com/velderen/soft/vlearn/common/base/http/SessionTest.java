@@ -12,7 +12,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A15: an expired session logs in again with the saved account and the request is retried; else back to login. */
+/** An expired session logs in again with the saved account and the request is retried; else back to login. */
 public class SessionTest extends AppTest {
 
     @Test

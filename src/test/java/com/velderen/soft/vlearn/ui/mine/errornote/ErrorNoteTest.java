@@ -15,7 +15,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E8: the wrong-answer notebook holds the questions of past exams answered wrong, practised again. */
+/** The wrong-answer notebook holds the questions of past exams answered wrong, practised again. */
 public class ErrorNoteTest extends AppTest {
 
     private String text(String key) {
