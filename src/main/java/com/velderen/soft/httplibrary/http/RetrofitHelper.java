@@ -90,7 +90,6 @@ public class RetrofitHelper {
                 mCache = new Cache(cacheFile, MAX_CACHE_SIZE);
             }
         }
-        Cache cache = mCache;
         Interceptor cacheInterceptor = new CacheInterceptor();
 
         //设置缓存
@@ -98,7 +97,7 @@ public class RetrofitHelper {
         // Registered at both levels: network interceptors are skipped for cache hits, while
         // application interceptors run on every call.
         builder.addInterceptor(cacheInterceptor);
-        builder.cache(cache);
+        builder.cache(mCache);
 
         //设置超时
         builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
