@@ -206,18 +206,18 @@ public class StatisticsFragment extends SimpleFragment {
                     public void onSucceed(ChartResponse response) {
                         // With no chart result, values from an earlier load are cleared so a stale
                         // curve is not left on screen.
-                        if (response.response1.getResult() == null) {
+                        if (response.statistics.getResult() == null) {
                             if (!mLineChartStatistics.isEmpty()) {
                                 mLineChartStatistics.clearValues();
                             }
                         } else {
-                            mLineChartStatistics.setData(generateDataLine(response.response1.getResult()));
+                            mLineChartStatistics.setData(generateDataLine(response.statistics.getResult()));
                             // setData alone does not redraw; invalidate forces the chart to
                             // repaint.
                             mLineChartStatistics.invalidate();
                         }
 
-                        calculateData(response.response2.getResult());
+                        calculateData(response.summary.getResult());
                     }
 
                     @Override
@@ -405,17 +405,17 @@ public class StatisticsFragment extends SimpleFragment {
     }
 
     /**
-     * Pairs both zipped results: response1 holds the chart points and response2 holds the summary.
+     * Pairs both zipped results: the chart points and the summary.
      */
     private static class ChartResponse {
 
-        private HttpResult<List<ExamStatistic>> response1;
-        private HttpResult<ExamStatSummary> response2;
+        private HttpResult<List<ExamStatistic>> statistics;
+        private HttpResult<ExamStatSummary> summary;
 
-        public ChartResponse(HttpResult<List<ExamStatistic>> response1,
-                             HttpResult<ExamStatSummary> response2) {
-            this.response1 = response1;
-            this.response2 = response2;
+        public ChartResponse(HttpResult<List<ExamStatistic>> statistics,
+                             HttpResult<ExamStatSummary> summary) {
+            this.statistics = statistics;
+            this.summary = summary;
         }
     }
 }
