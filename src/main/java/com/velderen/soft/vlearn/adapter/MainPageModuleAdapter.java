@@ -52,7 +52,7 @@ public class MainPageModuleAdapter extends SingleRecycleAdapter<MainPageModule> 
         for (MainPageModule anEnumSet : enumSet) {
             // Role status 2 hides EMPLOYEE; the same value picks the employee variants of work and
             // training below.
-            if (userLoginInfo.getRole_status() == 2 && anEnumSet.equals(MainPageModule.EMPLOYEE)) {
+            if (userLoginInfo.getRole_status() == UserLoginInfo.NORMAL_USER && anEnumSet.equals(MainPageModule.EMPLOYEE)) {
                 continue;
             }
             mModules.add(anEnumSet);
@@ -73,14 +73,14 @@ public class MainPageModuleAdapter extends SingleRecycleAdapter<MainPageModule> 
                 switch (item) {
                     case WORKING:
                         // Checked at click time against the user captured in the constructor.
-                        if (userLoginInfo.getRole_status() != 2) {
+                        if (userLoginInfo.getRole_status() != UserLoginInfo.NORMAL_USER) {
                             getContext().startActivity(WorkActivity.getIntent(getContext()));
                         } else {
                             getContext().startActivity(WorkForEmpActivity.getIntent(getContext()));
                         }
                         break;
                     case TRAINING:
-                        if (userLoginInfo.getRole_status() != 2) {
+                        if (userLoginInfo.getRole_status() != UserLoginInfo.NORMAL_USER) {
                             getContext().startActivity(TrainActivity.getIntent(getContext()));
                         } else {
                             getContext().startActivity(TrainForEmpActivity.getIntent(getContext()));

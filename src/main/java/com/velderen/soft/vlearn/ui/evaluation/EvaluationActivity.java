@@ -38,7 +38,7 @@ public class EvaluationActivity extends IndicatorListActivity {
         UserLoginInfo userLoginInfo = UserLoginManager.getInstance().getCurrentLoginUser();
         // Role status 2 hides the management tab. Any other value adds it as the third tab. A
         // logged-in user must exist here, since the result is used without a null check.
-        if (userLoginInfo.getRole_status() != 2) {
+        if (userLoginInfo.getRole_status() != UserLoginInfo.NORMAL_USER) {
             Pair<String,Fragment> fragmentPair3 = new Pair<>("管理", ExamManageListFragment.newInstance());
             fragmentList.add(fragmentPair3);
         }
