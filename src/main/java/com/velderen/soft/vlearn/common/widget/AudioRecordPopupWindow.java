@@ -248,20 +248,9 @@ public abstract class AudioRecordPopupWindow extends PopupWindow implements View
                     mLayoutRecordFinish.setVisibility(View.VISIBLE);
                 }
 
-                // Leaving playback: this stops the per-second countdown so it cannot switch state
-                // again.
-                if(mPlaySubscription != null && !mPlaySubscription.isUnsubscribed()){
-                    mPlaySubscription.unsubscribe();
-                }
-
-                // Stops and frees the player if one is left, for example when the user taps
-                // during playback or playback has already ended.
-                if(mAudioPlayer != null){
-                    if (mAudioPlayer.isPlaying()) mAudioPlayer.stop();
-                    mAudioPlayer.reset();
-                    mAudioPlayer.release();
-                    mAudioPlayer = null;
-                }
+                // Leaving playback: the per-second countdown stops so it cannot switch state
+                // again, and the player left, playing or ended, is stopped and freed.
+                stopPlayback();
 
                 // duration is taken as seconds: 125 gives 02:05.
                 int minute = (int) duration / 60;
