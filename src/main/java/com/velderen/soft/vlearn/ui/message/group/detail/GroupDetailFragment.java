@@ -215,32 +215,29 @@ public class GroupDetailFragment extends MVPFragment<GroupDetailPresenter> imple
                         // setChecked fires the checked-change listener again, and isToTop ignores
                         // it while mRevertingTop is set.
                         if (!aBoolean) {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mRevertingTop = true;
-                                    mSwSetTop.setChecked(!mSwSetTop.isChecked());
-                                    mRevertingTop = false;
-                                    ToastUtil.showToast("聊天置顶失败，请稍后重试！");
-                                }
-                            });
+                            getActivity().runOnUiThread(mRevertTop);
                         }
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mRevertingTop = true;
-                                mSwSetTop.setChecked(!mSwSetTop.isChecked());
-                                mRevertingTop = false;
-                                ToastUtil.showToast("聊天置顶失败，请稍后重试！");
-                            }
-                        });
+                        getActivity().runOnUiThread(mRevertTop);
                     }
                 });
     }
+
+    /**
+     * Flips the top switch back after a failed request and says so; isToTop ignores the change.
+     */
+    private final Runnable mRevertTop = new Runnable() {
+        @Override
+        public void run() {
+            mRevertingTop = true;
+            mSwSetTop.setChecked(!mSwSetTop.isChecked());
+            mRevertingTop = false;
+            ToastUtil.showToast("聊天置顶失败，请稍后重试！");
+        }
+    };
 
     @OnClick(R.id.tv_clear_history)
     public void clearHistory() {
