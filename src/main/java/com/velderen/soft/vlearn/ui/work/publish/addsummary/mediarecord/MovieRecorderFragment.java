@@ -137,24 +137,23 @@ public class MovieRecorderFragment extends SimpleFragment implements TextureView
 
     @Override
     public void onPause() {
-        releaseRecorder();
-        if (mCamera != null) {
-            mCamera.stopPreview();
-            mCamera.release();
-            mCamera = null;
-        }
+        releaseCamera();
         super.onPause();
     }
 
     @Override
     public void onDestroyView() {
+        releaseCamera();
+        super.onDestroyView();
+    }
+
+    private void releaseCamera() {
         releaseRecorder();
         if (mCamera != null) {
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
         }
-        super.onDestroyView();
     }
 
     @Override
