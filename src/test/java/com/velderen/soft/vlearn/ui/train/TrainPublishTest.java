@@ -231,6 +231,10 @@ public class TrainPublishTest extends AppTest {
                 : ((android.widget.TextView) phone.find("tv_search_file_name")).getText().toString());
         phone.tap("tv_search_file_name");
         phone.type("tv_add_file_search", "保密");
+        // a query typed away leaves no hit behind
+        phone.type("tv_add_file_search", "");
+        assertNull(phone.find("tv_search_file_name"));
+        phone.type("tv_add_file_search", "保密");
         phone.tap("tv_search_file_name");
         // a hit already chosen is taken once
         phone.type("tv_add_file_search", "保密");

@@ -267,8 +267,8 @@ public class AddFileFragment extends MVPFragment<AddFilePresenter> implements Ad
                             }
                         }
                     }
-                    mSearchAdapter.setData(mSearchList);
                 }
+                mSearchAdapter.setData(mSearchList);
             }
 
             @Override
