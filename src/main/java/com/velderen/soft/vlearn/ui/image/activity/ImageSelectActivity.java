@@ -342,6 +342,8 @@ public class ImageSelectActivity extends BaseActivity implements ImageAlbumListe
      */
     public void getCompressImagesPath(final List<ImageItem> imageItems, final Bundle bundle,
                                       final Intent intent) {
+        mProgressDialogHelper = new ProgressDialogHelper(this);
+        mProgressDialogHelper.show();
         new Thread() {
             @Override
             public void run() {
