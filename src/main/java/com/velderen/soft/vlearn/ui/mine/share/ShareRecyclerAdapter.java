@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -107,9 +106,7 @@ public class ShareRecyclerAdapter extends RecyclerView.Adapter<ShareRecyclerAdap
                     if (mShareClickListener != null) {
                         mShareClickListener.onError();
                     }
-                    Looper.prepare();
                     ToastUtil.showToast("分享出错，无法打开分享界面");
-                    Looper.loop();
                 }
 
                 @Override
