@@ -134,7 +134,7 @@ public class IMContactSetting implements RongIM.UserInfoProvider, RongIM.GroupIn
                         if (!ListUtils.isEmpty(groupMembers)) {
                             List<UserInfo> infos = new ArrayList<UserInfo>();
                             UserLoginInfo info = UserLoginManager.getInstance().getCurrentLoginUser();
-                            infos.add(new UserInfo(info.getId() + "", info.getName(), Uri.parse(AppConstants.IMAGE_SERVER + info.getPicUrl())));
+                            infos.add(new UserInfo(info.getId() + "", info.getName(), getPortraits(info.getId(), info.getName(), info.getPicUrl())));
                             for (GroupMember member : groupMembers) {
                                 infos.add(new UserInfo(member.getUserId() + "", member.getName(), getPortraits(member.getUserId(), member.getName(), member.getHeadPicUrl())));
                             }

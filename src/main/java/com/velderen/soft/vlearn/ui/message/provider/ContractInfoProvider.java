@@ -1,7 +1,6 @@
 package com.velderen.soft.vlearn.ui.message.provider;
 
-import android.net.Uri;
-
+import com.velderen.soft.vlearn.common.base.message.IMContactSetting;
 import com.velderen.soft.vlearn.model.db.EmployeeEntity;
 import com.velderen.soft.vlearn.model.db.EmployeeEntityDao;
 
@@ -27,7 +26,7 @@ public class ContractInfoProvider implements RongIM.UserInfoProvider {
             if (did != 0) {
                 EmployeeEntity employeeEntity = mDao.loadByRowId(did);
 
-                return new UserInfo(userId, employeeEntity.getName(), Uri.parse(employeeEntity.getHead_pic_url()));
+                return new UserInfo(userId, employeeEntity.getName(), IMContactSetting.getPortraits(employeeEntity.getId(), employeeEntity.getName(), employeeEntity.getHead_pic_url()));
             }
         } catch (Exception e) {
             e.printStackTrace();
